@@ -1,0 +1,27 @@
+package com.dalnelix.teacher.activity
+
+import android.widget.TextView
+import com.dalnelix.teacher.R
+import com.dalnelix.teacher.base.BaseActivity
+
+/**
+ *@className: ShowLogActivity
+ *@description: 日志
+ */
+class ShowLogActivity : BaseActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_show_log
+    }
+
+    override fun initView() {
+        setImmerseLayout(this)
+        val string = intent.extras?.getString("log")
+        // Only exact "</br>" becomes CRLF; a missing "log" extra stays null and shows blank.
+        val replace = string?.replace("</br>", "\r\n")
+        findViewById<TextView>(R.id.text).text = replace
+    }
+
+    override fun initData() {
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.dalnelix.teacher.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.dalnelix.teacher.R;
+
+/**
+ * Binding for the ClassListAdapter1 holder. It looks up each of the twelve views by id and casts
+ * it. findRequiredViewAsType throws if the layout lacks an id or the view has another type.
+ */
+public class ClassListAdapter1$ViewHolder_ViewBinding implements Unbinder {
+  private ClassListAdapter1.ViewHolder target;
+
+  @UiThread
+  public ClassListAdapter1$ViewHolder_ViewBinding(ClassListAdapter1.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
+    target.mTvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mTvMonth'", TextView.class);
+    target.mTvIsSubmit = Utils.findRequiredViewAsType(source, R.id.tv_is_submit, "field 'mTvIsSubmit'", TextView.class);
+    target.mSdvItem = Utils.findRequiredViewAsType(source, R.id.iv_item_bg, "field 'mSdvItem'", ImageView.class);
+    target.mSdvItemMaskClass = Utils.findRequiredViewAsType(source, R.id.iv_item_mask_class, "field 'mSdvItemMaskClass'", SimpleDraweeView.class);
+    target.mSdvItemMask = Utils.findRequiredViewAsType(source, R.id.iv_item_mask, "field 'mSdvItemMask'", SimpleDraweeView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvStudentName = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'mTvStudentName'", TextView.class);
+    target.mTvClassTime = Utils.findRequiredViewAsType(source, R.id.tv_class_time, "field 'mTvClassTime'", TextView.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mLlClass = Utils.findRequiredViewAsType(source, R.id.ll_class, "field 'mLlClass'", LinearLayout.class);
+    target.recly = Utils.findRequiredViewAsType(source, R.id.rec_ly, "field 'recly'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassListAdapter1.ViewHolder target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears every bound field so the holder stops referencing the views.
+    target.mTvDay = null;
+    target.mTvMonth = null;
+    target.mTvIsSubmit = null;
+    target.mSdvItem = null;
+    target.mSdvItemMaskClass = null;
+    target.mSdvItemMask = null;
+    target.mTvClassName = null;
+    target.mTvStudentName = null;
+    target.mTvClassTime = null;
+    target.mLlRoot = null;
+    target.mLlClass = null;
+    target.recly = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.dalnelix.teacher.adapter;
+
+/**
+ * Declares no members and extends nothing.
+ */
+public class SearchLocationLvTwoAdapter{
+}

@@ -1,0 +1,9 @@
+package com.dalnelix.teacher.interfaces;
+
+/**
+ * Reports a heartbeat, or an exception raised on the heartbeat thread.
+ */
+public interface IHearbeatThreadCallBack {
+    void hearbeatCallBack();
+    void error(Exception e);
+}

@@ -1,0 +1,7 @@
+package com.dalnelix.teacher.network.model;
+
+/*
+消息Bean
+ */
+public class SendMessageBean  {
+}
