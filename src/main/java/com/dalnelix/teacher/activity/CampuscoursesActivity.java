@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.bigkoo.pickerview.TimePickerView;
 import com.dashen.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dalnelix.teacher.search.TeachercreateActivity;
 import com.dalnelix.teacher.R;
 import com.dalnelix.teacher.adapter.CampuscoursesAdapter;
 import com.dalnelix.teacher.adapter.ScrollPickerAdapter;
@@ -312,7 +313,7 @@ public class CampuscoursesActivity extends BaseActivity{
                 if ("15".equals(roleId) || "32".equals(roleId) || "33".equals(roleId) || "10".equals(roleId)) {
 
                     Intent intent = new Intent();
-                    intent.setClass(CampuscoursesActivity.this, TeachercreateTwoActivity.class);
+                    intent.setClass(CampuscoursesActivity.this, TeachercreateActivity.class);
                     intent.putStringArrayListExtra("info", teachercreatelist);
                     if (createTeacherName != null && !"".equals(createTeacherName)) {
                         intent.putExtra("css", createTeacherName);

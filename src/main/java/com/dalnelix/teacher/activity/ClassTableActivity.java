@@ -1856,27 +1856,27 @@ public class ClassTableActivity extends BaseActivity {
                 }
 
 
-                // Offline status codes are strings, unlike the int codes in the online list.
+                // Offline status codes are ints 0-3, like the codes in the online list.
                 switch (item.getClassStatus()) {
-                    case "0":
+                    case 0:
                         helper.setVisible(R.id.statusImage, true);
                         helper.setBackgroundColor(R.id.classStatus, getResources().getColor
                                 (R.color.color_blue3));
                         helper.setImageResource(R.id.statusImage, R.drawable.waiting_class);
                         break;
-                    case "1":
+                    case 1:
                         helper.setVisible(R.id.statusImage, true);
                         helper.setBackgroundColor(R.id.classStatus, getResources().getColor
                                 (R.color.color_blue1));
                         helper.setImageResource(R.id.statusImage, R.drawable.class_over);
                         break;
-                    case "2":
+                    case 2:
                         helper.setVisible(R.id.statusImage, true);
                         helper.setBackgroundColor(R.id.classStatus, getResources().getColor
                                 (R.color.color_blue2));
                         helper.setImageResource(R.id.statusImage, R.drawable.waiting_class);
                         break;
-                    case "3":
+                    case 3:
                         helper.setVisible(R.id.statusImage, true);
                         helper.setBackgroundColor(R.id.classStatus, getResources().getColor
                                 (R.color.color_red));
@@ -2068,16 +2068,16 @@ public class ClassTableActivity extends BaseActivity {
                 setDataTextOff(helper, item);
 
                 // Set after the showLine branches, so it replaces their itemView listeners. A row
-                // tap always opens ClassTableOffDetailActivity, and only the adjustClass button
+                // tap always opens ClassDetailActivity, and only the adjustClass button
                 // opens the plan sheet.
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(ClassTableActivity.this, ClassTableOffDetailActivity.class);
+                        Intent intent = new Intent(ClassTableActivity.this, ClassDetailActivity.class);
                         // Opening a row also makes it the target booking for later uploads and log
                         // records.
                         mBookingDetailId = item.getBookingId();
-                        intent.putExtra("bookingDetails", mBookingDetailId);
+                        intent.putExtra("bookingDetailId", mBookingDetailId);
                         startActivity(intent);
                     }
                 });

@@ -30,6 +30,7 @@ import com.dalnelix.teacher.base.BaseFragment;
 import com.dalnelix.teacher.base.BaseNewActivity;
 import com.dalnelix.teacher.bean.RequestUrlBean;
 import com.dalnelix.teacher.constants.Constant;
+import com.dalnelix.teacher.dialog.PrivacyDialog;
 import com.dalnelix.teacher.factory.FragmentFactory;
 import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.network.model.Bean;
@@ -39,6 +40,7 @@ import com.dalnelix.teacher.network.okhttp.OkHttp3Utils;
 import com.dalnelix.teacher.utils.ActivityManagerUtils;
 import com.dalnelix.teacher.utils.GsonUtil;
 import com.dalnelix.teacher.utils.OtherUtil;
+import com.dalnelix.teacher.utils.SharedPreferencesUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.umeng.analytics.MobclickAgent;
@@ -138,6 +140,20 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // first_open is set once the privacy policy is accepted; refusing closes the app.
+        if (!(Boolean) SharedPreferencesUtils.get(this, Constant.FIRST_OPEN, false)) {
+            new PrivacyDialog(this, "https://app.example/market/privacy.html", new PrivacyDialog.IDialogClickCallBack() {
+                @Override
+                public void submit() {
+                    SharedPreferencesUtils.put(MainActivity.this, Constant.FIRST_OPEN, true);
+                }
+
+                @Override
+                public void cancel() {
+                    finish();
+                }
+            });
+        }
         // Stores the outcome under "Authority": "0" when permission is granted, "1" when any
         // permission is denied.
         getPermission(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission

@@ -122,6 +122,19 @@ public class ClassListOffBean extends BaseBean {
              */
             private String detailBgColor;
 
+            private int arrivingSchool;
+            private String smartTimeStr;
+            private String startTimeStr;
+            private String startAtToEndAt;
+            private String studentName;
+            private String teacherName;
+            private String teacherNo;
+            private int appointCourse;
+            private String appointLabelStr;
+            private String adjustClassCourse;
+            private String adjustClassTime;
+            private String adjustClassTeacher;
+
             public String getDetailBgColor() {
                 return detailBgColor;
             }
@@ -366,6 +379,54 @@ public class ClassListOffBean extends BaseBean {
 
             public void setCourseFileUrl(String courseFileUrl) {
                 this.courseFileUrl = courseFileUrl;
+            }
+
+            public int getArrivingSchool() {
+                return arrivingSchool;
+            }
+
+            public String getSmartTimeStr() {
+                return smartTimeStr;
+            }
+
+            public String getStartTimeStr() {
+                return startTimeStr;
+            }
+
+            public String getStartAtToEndAt() {
+                return startAtToEndAt;
+            }
+
+            public String getStudentName() {
+                return studentName;
+            }
+
+            public String getTeacherName() {
+                return teacherName;
+            }
+
+            public String getTeacherNo() {
+                return teacherNo;
+            }
+
+            public int getAppointCourse() {
+                return appointCourse;
+            }
+
+            public String getAppointLabelStr() {
+                return appointLabelStr;
+            }
+
+            public String getAdjustClassCourse() {
+                return adjustClassCourse;
+            }
+
+            public String getAdjustClassTime() {
+                return adjustClassTime;
+            }
+
+            public String getAdjustClassTeacher() {
+                return adjustClassTeacher;
             }
 
             /**

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.hb.dialog.utils.DensityUtils;
 import com.dalnelix.teacher.R;
-import com.dalnelix.teacher.activity.NewWebViewActivity;
+import com.dalnelix.teacher.activity.WebViewActivity;
 
 /**
  * Privacy consent dialog that shows itself as soon as it is constructed.
@@ -69,7 +69,7 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, NewWebViewActivity.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", mUrl);
                 bundle.putString("title", "隐私权政策");

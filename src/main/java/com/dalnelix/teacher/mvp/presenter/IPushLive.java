@@ -178,4 +178,6 @@ public interface IPushLive extends IBase {
     int currentTime();
 
     void initDelayListener(TRTCCloud trtcCloud);
+
+    void setHideMessage();
 }

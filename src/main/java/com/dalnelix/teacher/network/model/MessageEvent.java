@@ -2,7 +2,7 @@ package com.dalnelix.teacher.network.model;
 
 import android.widget.EditText;
 
-public class MessageEvent {
+public class MessageEvent<T> {
 
     /**
      * Sets only userType and leaves tag null. A receiver that switches on getTag() must handle
@@ -26,7 +26,7 @@ public class MessageEvent {
      * t is an untyped payload. The receiver casts it to whatever the sender put in, and a mismatch
      * throws ClassCastException.
      */
-    public MessageEvent(String tag, Object t) {
+    public MessageEvent(String tag, T t) {
         this.tag = tag;
         this.t = t;
     }
@@ -54,7 +54,7 @@ public class MessageEvent {
 
 
 
-    public MessageEvent(String tag, String params1, String params2, Object t) {
+    public MessageEvent(String tag, String params1, String params2, T t) {
         this.tag = tag;
         this.params1 = params1;
         this.params2 = params2;
@@ -77,7 +77,7 @@ public class MessageEvent {
     private String params1;
     private String params2;
     private String editTextString;
-    private Object t;
+    private T t;
 
     public String getParams1() {
         return params1;
@@ -103,11 +103,11 @@ public class MessageEvent {
         this.tag = tag;
     }
 
-    public Object getT() {
+    public T getT() {
         return t;
     }
 
-    public void setT(Object t) {
+    public void setT(T t) {
         this.t = t;
     }
 

@@ -158,7 +158,7 @@ public class PPushLive implements IPushLive {
     public void setListener(PushLiveActivity activity, TRTCCloud trtcCloud) {
         // The listener is also handed to the view, so exitRoom can clear the activity's reference
         // later.
-        TRTCCloudListener listener = new TRTCCloudImplListener(activity);
+        TRTCCloudListener listener = new PPushLiveTrtcListener(this, activity);
         trtcCloud.setListener(listener);
         mVPushLive.onTrtcCloudCallBack(listener);
     }

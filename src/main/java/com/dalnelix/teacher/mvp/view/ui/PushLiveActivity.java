@@ -977,12 +977,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
     }
 
     private void initHearbeat() {
-        HeartbeatCheckUilt.getInstance().startHearbeatThread(new HeartbeatCheckUilt.HearbeatThreadLinstener() {
-
-            @Override
-            public void checkHearbeat() {
-            }
-        });
+        HeartbeatCheckUilt.getInstance().startHearbeatThread(new StudentHeartbeatCallback(this));
     }
 
     @Override
@@ -1817,9 +1812,9 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
                 } else {
                     // The first play of a selection goes through initSdkMusic. Its callback
                     // enables the seek bar listener and sets isPlaying.
-                    mPPushLive.initSdkMusic(mTrtcCloud, mMusicLocalPath, mCurrentPlayMusicId, new PPushLive.SeekBarListener() {
+                    mPPushLive.initSdkMusic(mTrtcCloud, mMusicLocalPath, mCurrentPlayMusicId, new MtrtcCloudUtil.playerDurationListener() {
                         @Override
-                        public void getTimeStart(int currentTime) {
+                        public void durationCallBack(int currentTime) {
                             showLog("------" + currentTime);
                             mMusicSeekBar.setProgress(currentTime);
                             mMusicSeekBar.setMax(mPPushLive.getDuration());
@@ -2226,7 +2221,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
 
             @Override
             protected void convert(BaseViewHolder helper, LiveTeacherBean.DataBean.CoursewareInfoListBean item) {
-                helper.setText(R.id.text_content, item.getCourseName());
+                helper.setText(R.id.text_content, item.getCoursewareName());
             }
         };
         mFileListRecyclerView.setAdapter(mFileListAdapter);
@@ -2247,7 +2242,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
 
             @Override
             protected void convert(BaseViewHolder helper, LiveTeacherBean.DataBean.VideoInfoListBean item) {
-                helper.setText(R.id.text_content, item.getCourseName());
+                helper.setText(R.id.text_content, item.getVideoName());
             }
         };
         mVideoListRecyclerView.setAdapter(mVideoListAdapter);

@@ -1,0 +1,7 @@
+/* Plain stand-in for the Tencent IM 4.x service (not served by any registry): the called members only, in-process loopback, no network. */
+package com.tencent.imsdk;
+
+public enum TIMElemType {
+    Text,
+    Custom
+}

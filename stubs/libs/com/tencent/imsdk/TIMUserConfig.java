@@ -1,0 +1,12 @@
+/* Plain stand-in for the Tencent IM 4.x service (not served by any registry): the called members only, in-process loopback, no network. */
+package com.tencent.imsdk;
+
+public class TIMUserConfig {
+    public TIMUserConfig setUserStatusListener(TIMUserStatusListener listener) {
+        return this;
+    }
+
+    public TIMUserConfig enableReadReceipt(boolean enable) {
+        return this;
+    }
+}

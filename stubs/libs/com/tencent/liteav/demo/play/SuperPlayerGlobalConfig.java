@@ -1,0 +1,12 @@
+/* Plain stand-in for the Tencent SuperPlayer VOD module (not served by any registry): the called members only, no network, no decoding. */
+package com.tencent.liteav.demo.play;
+
+public class SuperPlayerGlobalConfig {
+    private static final SuperPlayerGlobalConfig INSTANCE = new SuperPlayerGlobalConfig();
+
+    public boolean enableFloatWindow = true;
+
+    public static SuperPlayerGlobalConfig getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+/* Plain stand-in for the Tencent SuperPlayer VOD module (not served by any registry): the called members only, no network, no decoding. */
+package com.tencent.liteav.demo.play;
+
+public class SuperPlayerVideoId {
+    public String fileId;
+    public String pSign;
+}
