@@ -28,16 +28,34 @@ public final class Store {
 
     /** Reads the classpath resource /seed.json, or else the file stubs/backend/seed.json. */
     public static Store load() {
-        try (InputStream in = open()) {
-            return new Store(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed.json", e);
+        return new Store(read("seed.json"));
+    }
+
+    /**
+     * Adds an area's own seed file (seed-<area>.json beside seed.json): its tables' rows are
+     * appended, its records set.
+     */
+    public void include(String name) {
+        for (java.util.Map.Entry<String, JsonElement> e : read(name).entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            } else {
+                db.add(e.getKey(), e.getValue());
+            }
         }
     }
 
-    private static InputStream open() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("/seed.json");
-        return in != null ? in : new FileInputStream("stubs/backend/seed.json");
+    private static JsonObject read(String name) {
+        try (InputStream in = open(name)) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + name, e);
+        }
+    }
+
+    private static InputStream open(String name) throws IOException {
+        InputStream in = Store.class.getResourceAsStream("/" + name);
+        return in != null ? in : new FileInputStream("stubs/backend/" + name);
     }
 
     /** The named table; an absent one is created empty. */

@@ -1,11 +1,15 @@
 package com.dalnelix.teacher;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.dalnelix.teacher.network.api.ServerApi;
+import com.dalnelix.teacher.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -32,6 +36,25 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * The session that a login leaves, for jobs that start logged in (the login itself has its
+     * own test): the keys LoginNewActivity stores, with a token the backend issued.
+     */
+    protected void loginAs(String phone) {
+        JsonObject teacher = server.store().one("teachers", "mobile", phone);
+        String token = "test-" + phone;
+        teacher.addProperty("token", token);
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.put(app, "teacherId", teacher.get("teacherId").getAsString());
+        SharedPreferencesUtils.put(app, "token", token);
+        SharedPreferencesUtils.put(app, "rongyuntoken", token);
+        SharedPreferencesUtils.put(app, "usertype", teacher.get("usertype").getAsString());
+        SharedPreferencesUtils.put(app, "schoolId", teacher.get("schoolId").getAsString());
+        SharedPreferencesUtils.put(app, "TeacherType", teacher.get("teacherType").getAsString());
+        SharedPreferencesUtils.put(app, "first_open", true);
+        ((TeacherApp) app).resetLogin();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
