@@ -117,8 +117,11 @@ public final class StandInServer {
             reply = Reply.error(500, "server error: " + e);
         }
         boolean page = reply instanceof String;
-        byte[] body = (page ? (String) reply : ((JsonObject) reply).toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + ";charset=utf-8");
+        boolean file = reply instanceof byte[];
+        byte[] body = file ? (byte[]) reply
+                : (page ? (String) reply : ((JsonObject) reply).toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream"
+                : (page ? "text/html" : "application/json") + ";charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
