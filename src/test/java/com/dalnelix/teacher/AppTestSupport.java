@@ -3,6 +3,7 @@ package com.dalnelix.teacher;
 import android.content.Context;
 import android.os.Looper;
 
+import com.dalnelix.teacher.factory.FragmentFactory;
 import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
@@ -33,9 +34,11 @@ public abstract class AppTestSupport {
         ServerApi.setHost("127.0.0.1");
     }
 
+    /** Also drops the tabs FragmentFactory keeps in static fields, as MainActivity's onDestroy does. */
     @After
     public void stopBackend() {
         server.stop();
+        FragmentFactory.remove();
     }
 
     /**
@@ -53,6 +56,9 @@ public abstract class AppTestSupport {
         SharedPreferencesUtils.put(app, "usertype", teacher.get("usertype").getAsString());
         SharedPreferencesUtils.put(app, "schoolId", teacher.get("schoolId").getAsString());
         SharedPreferencesUtils.put(app, "TeacherType", teacher.get("teacherType").getAsString());
+        SharedPreferencesUtils.put(app, "rolename", teacher.get("roleDesc").getAsString());
+        SharedPreferencesUtils.put(app, "schoolname",
+                server.store().one("schools", "schoolId", teacher.get("schoolId").getAsString()).get("schoolName").getAsString());
         SharedPreferencesUtils.put(app, "first_open", true);
         ((TeacherApp) app).resetLogin();
     }
