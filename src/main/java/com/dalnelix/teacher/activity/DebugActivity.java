@@ -152,20 +152,20 @@ public class DebugActivity extends BaseActivity {
         mSelectRadioItem.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Only these three ids change the host and store the checked id as "mStatus". Any
-                // other id, local included, changes neither.
+                // Only these three ids change the host and store "0", "1" or "2" as "mStatus", the
+                // values TeacherApp reads at start. Any other id, local included, changes neither.
                 switch (i) {
                     case R.id.Intranet://内网
                         ServerApi.setIntranetTestHOST();
-                        saveString("mStatus", String.valueOf(i));
+                        saveString("mStatus", "0");
                         break;
                     case R.id.Extranet://外网
                         ServerApi.setExtranetTestHOST();
-                        saveString("mStatus", String.valueOf(i));
+                        saveString("mStatus", "1");
                         break;
                     case R.id.formal://正式
                         ServerApi.setOfficalHOST();
-                        saveString("mStatus", String.valueOf(i));
+                        saveString("mStatus", "2");
                         break;
 
                 }
