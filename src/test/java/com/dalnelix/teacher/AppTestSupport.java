@@ -32,6 +32,8 @@ public abstract class AppTestSupport {
     public void startBackend() {
         server = StandInServer.start();
         ServerApi.setHost("127.0.0.1");
+        ServerApi.USER_ID = "";   // static: a previous test's session must not carry over
+        ServerApi.TOKEN = "";
     }
 
     /** Also drops the tabs FragmentFactory keeps in static fields, as MainActivity's onDestroy does. */

@@ -28,6 +28,7 @@ import com.dalnelix.teacher.activity.LoginNewActivity;
 import com.dalnelix.teacher.dialog.CommonDialog;
 import com.dalnelix.teacher.listener.OnKeyBoardChangeListener;
 import com.dalnelix.teacher.network.manager.NetManager;
+import com.dalnelix.teacher.utils.ActivityManagerUtils;
 import com.dalnelix.teacher.utils.SpUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jaeger.library.StatusBarUtil;
@@ -66,6 +67,7 @@ public abstract class BaseActivity extends BaseNewActivity implements View.OnCli
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ActivityManagerUtils.getInstance().addActivity(this);
         mTeacherApp = (TeacherApp) getApplication();
         mNetManager = mTeacherApp.getNetManager();
         sp = getSharedPreferences("com.dalnelix.teacher", MODE_PRIVATE);
@@ -74,6 +76,12 @@ public abstract class BaseActivity extends BaseNewActivity implements View.OnCli
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityManagerUtils.getInstance().removeActivity(this);
     }
 
     protected abstract int getLayoutId();
