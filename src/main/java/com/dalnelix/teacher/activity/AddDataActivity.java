@@ -252,6 +252,7 @@ public class AddDataActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        getxqxlkList();
         Intent intent = getIntent();
         if (intent != null && location != null) {
             location = intent.getStringExtra("location");

@@ -781,8 +781,11 @@ public class TodayDataActivity extends BaseActivity {
         mNetManager.getData(ServerApi.Api.MARKETING_COURSE_LIST, listRequest, new JsonCallback<SczyBean.DataBean>(SczyBean.DataBean.class) {
             @Override
             public void onSuccess(SczyBean.DataBean data, Call call, Response response) {
-                // The gathering-place label is updated only on the empty-result path. A non-empty
-                // response leaves it as it was.
+                if (data.getMarketLocation() == null || data.getMarketLocation().isEmpty()) {
+                    Gatheringplace.setText("请填写采集地点");
+                } else {
+                    Gatheringplace.setText(data.getMarketLocation());
+                }
                 if (data.getStudents() != null) {
                     sczyBeanList = new ArrayList<>();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -801,11 +804,6 @@ public class TodayDataActivity extends BaseActivity {
                         if (addPage == 0) {
                             recyclerView.setVisibility(View.GONE);
                             totalCount.setText("0");
-                        }
-                        if (data.getMarketLocation() == null || data.getMarketLocation().isEmpty()) {
-                            Gatheringplace.setText("请填写采集地点");
-                        } else {
-                            Gatheringplace.setText(data.getMarketLocation());
                         }
                         ToastUtils.showToast(TodayDataActivity.this, "没有更多数据了");
                     }

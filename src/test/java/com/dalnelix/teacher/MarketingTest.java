@@ -1,0 +1,178 @@
+package com.dalnelix.teacher;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalnelix.teacher.activity.AddDataActivity;
+import com.dalnelix.teacher.activity.GatheringplaceActivity;
+import com.dalnelix.teacher.activity.MainActivity;
+import com.dalnelix.teacher.activity.TodayDataActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs I1-I7: a marketing teacher's collected students, places, history, day log and QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingTest extends AppTestSupport {
+
+    private MainActivity main;
+    private ActivityController<TodayDataActivity> todayScreen;
+
+    /** Logs in, starts the app and opens the marketing tab's "今日数据". */
+    private TodayDataActivity openToday(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        loginAs(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_markeclass).performClick();
+        waitFor(() -> main.findViewById(R.id.today_data) != null);
+        main.findViewById(R.id.today_data).performClick();
+        todayScreen = Robolectric.buildActivity(TodayDataActivity.class, next(main, TodayDataActivity.class)).setup();
+        return todayScreen.get();
+    }
+
+    private static Intent next(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The names in the list's rows, with each row's source. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.studentName)).getText() + "/"
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.tv_way)).getText());
+        }
+        return rows;
+    }
+
+    /** Turns the latest picker's wheel to index and presses its submit button. */
+    private static void pick(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    private static View menuItem(int id) {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return menu.getContentView().findViewById(id);
+    }
+
+    /** The add screen from TodayDataActivity's menu, its name field focused as the host's window does. */
+    private AddDataActivity openAdd(TodayDataActivity today) {
+        today.findViewById(R.id.add_btn).performClick();
+        menuItem(R.id.tv_add_data).performClick();
+        AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class, next(today, AddDataActivity.class)).setup().get();
+        shadowOf(add).setCurrentFocus(add.findViewById(R.id.studentName));
+        return add;
+    }
+
+    /** Sets today's place through GatheringplaceActivity, as the place label does. */
+    private void setPlace(TodayDataActivity today, String place) {
+        today.findViewById(R.id.Gatheringplace).performClick();
+        GatheringplaceActivity screen = Robolectric.buildActivity(GatheringplaceActivity.class,
+                next(today, GatheringplaceActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_site)).setText(place);
+        screen.findViewById(R.id.tv_ok).performClick();
+        assertTrue(screen.isFinishing());
+        waitFor(() -> "保存地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        todayScreen.pause().resume();
+        waitFor(() -> place.equals(text(today, R.id.Gatheringplace)));
+    }
+
+    @Test
+    public void todayListShowsStudentsBySource() {
+        TodayDataActivity today = openToday("13800000007");
+        RecyclerView list = today.findViewById(R.id.sczy_lv);
+        waitFor(() -> rows(list).contains("刘小雨/扫码"));
+        assertEquals("1", text(today, R.id.totalCount));
+        assertEquals("请填写采集地点", text(today, R.id.Gatheringplace));
+
+        today.findViewById(R.id.screen).performClick();
+        today.findViewById(R.id.tv_scan).performClick();
+        waitFor(() -> "0".equals(text(today, R.id.totalCount)));
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void placeIsSetForTodayAndEmptyPlaceRefused() {
+        TodayDataActivity today = openToday("13800000007");
+        today.findViewById(R.id.Gatheringplace).performClick();
+        GatheringplaceActivity screen = Robolectric.buildActivity(GatheringplaceActivity.class,
+                next(today, GatheringplaceActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_site)).setText("   ");
+        screen.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入采集地点", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        setPlace(today, "海淀公园东门");
+        JsonObject place = server.store().one("marketPlaces", "teacherId", "107");
+        assertEquals("海淀公园东门", Store.text(place, "marketLocation"));
+    }
+
+    @Test
+    public void studentAddedByHandShowsInTodayList() {
+        TodayDataActivity today = openToday("13800000007");
+        setPlace(today, "朝阳公园南门");
+
+        AddDataActivity add = openAdd(today);
+        assertEquals("朝阳公园南门", text(add, R.id.location));
+        add.findViewById(R.id.tj_xgtj).performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.studentName)).setText("周小天");
+        ((EditText) add.findViewById(R.id.mobile)).setText("13922223333");
+        add.findViewById(R.id.age).performClick();
+        pick(4);
+        add.findViewById(R.id.tj_xgtj).performClick();
+        assertEquals("号码归属不能为空", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.mobileSubject).performClick();
+        pick(1);
+        add.findViewById(R.id.consultingCourse).performClick();
+        pick(4);
+        add.findViewById(R.id.schoolId).performClick();
+        pick(2);
+        add.findViewById(R.id.tj_xgtj).performClick();
+        waitFor(add::isFinishing);
+
+        JsonObject s = server.store().one("marketStudents", "studentName", "周小天");
+        assertEquals("7|2|声乐,舞蹈|1003|朝阳公园南门|1", Store.text(s, "age") + "|" + Store.text(s, "mobileSubject") + "|"
+                + Store.text(s, "consultingCourse") + "|" + Store.text(s, "schoolId") + "|" + Store.text(s, "location")
+                + "|" + Store.text(s, "gender"));
+        todayScreen.pause().resume();
+        RecyclerView list = today.findViewById(R.id.sczy_lv);
+        waitFor(() -> rows(list).contains("周小天/录入"));
+    }
+}
