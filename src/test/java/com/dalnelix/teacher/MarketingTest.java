@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Store;
@@ -174,5 +182,41 @@ public class MarketingTest extends AppTestSupport {
         todayScreen.pause().resume();
         RecyclerView list = today.findViewById(R.id.sczy_lv);
         waitFor(() -> rows(list).contains("周小天/录入"));
+    }
+
+    @Test
+    public void studentsImportedFromExcelShowInTodayList() throws Exception {
+        TodayDataActivity today = openToday("13800000008");
+        today.findViewById(R.id.add_btn).performClick();
+        menuItem(R.id.tv_import_data).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(today).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        // The host's file picker hands back a sheet in the template's columns; one row lacks a mobile.
+        File file = new File(today.getFilesDir(), "students.xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            Sheet sheet = book.createSheet();
+            String[][] rows = {{"姓名", "性别", "年龄", "手机号", "号码归属", "意向课程", "意向学习区域", "采集地点", "备注"},
+                    {"王一", "男", "6", "", "爸电", "舞蹈", "海淀区", "海淀公园", ""},
+                    {"王二", "女", "成人", "13700000002", "妈电", "美术", "朝阳区", "朝阳公园", "周末"},
+                    {"王三", "女", "8", "13700000003", "其他", "声乐,器乐", "其他", "西单", ""},
+                    {"王四", "男", "5", "", "爸电", "舞蹈", "海淀区", "", ""}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < 9; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            sheet.getRow(1).getCell(3).setCellValue(13700000001d);
+            book.write(out);
+        }
+        shadowOf(today).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> "成功导入3条，第5行姓名或手机号有误未导入".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView list = today.findViewById(R.id.sczy_lv);
+        waitFor(() -> rows(list).containsAll(Arrays.asList("王一/集客", "王二/集客", "王三/集客")));
+        assertEquals("3", text(today, R.id.totalCount));
+        JsonObject one = server.store().one("marketStudents", "mobile", "13700000001");
+        assertEquals("王一|1|1|1002", Store.text(one, "studentName") + "|" + Store.text(one, "gender") + "|"
+                + Store.text(one, "mobileSubject") + "|" + Store.text(one, "schoolId"));
     }
 }
