@@ -16,6 +16,10 @@ import android.widget.TextView;
 import com.dalnelix.teacher.activity.AddDataActivity;
 import com.dalnelix.teacher.activity.GatheringplaceActivity;
 import com.dalnelix.teacher.activity.MainActivity;
+import com.dalnelix.teacher.activity.MarketModificationActivity;
+import com.dalnelix.teacher.activity.MarketdetailsActivity;
+import com.dalnelix.teacher.activity.MarkethistoryActivity;
+import com.dalnelix.teacher.activity.MarketingTypeActivity;
 import com.dalnelix.teacher.activity.TodayDataActivity;
 import com.google.gson.JsonObject;
 
@@ -34,8 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import backend.Store;
@@ -105,6 +111,25 @@ public class MarketingTest extends AppTestSupport {
         AddDataActivity add = Robolectric.buildActivity(AddDataActivity.class, next(today, AddDataActivity.class)).setup().get();
         shadowOf(add).setCurrentFocus(add.findViewById(R.id.studentName));
         return add;
+    }
+
+    /** The Mine tab's collection history; the first day row (newest) must be today. */
+    private MarkethistoryActivity openHistory() {
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> main.findViewById(R.id.collection_history).isShown());
+        main.findViewById(R.id.collection_history).performClick();
+        MarkethistoryActivity history = Robolectric.buildActivity(MarkethistoryActivity.class,
+                next(main, MarkethistoryActivity.class)).setup().get();
+        RecyclerView days = history.findViewById(R.id.scls_lv);
+        waitFor(() -> days.getChildCount() > 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) days.getChildAt(0).findViewById(R.id.date)).getText().toString());
+        return history;
+    }
+
+    private static String todayUnassigned(MarkethistoryActivity history) {
+        RecyclerView days = history.findViewById(R.id.scls_lv);
+        return ((TextView) days.getChildAt(0).findViewById(R.id.waitingCount)).getText().toString();
     }
 
     /** Sets today's place through GatheringplaceActivity, as the place label does. */
@@ -182,6 +207,7 @@ public class MarketingTest extends AppTestSupport {
         todayScreen.pause().resume();
         RecyclerView list = today.findViewById(R.id.sczy_lv);
         waitFor(() -> rows(list).contains("周小天/录入"));
+        assertEquals("2", todayUnassigned(openHistory()));
     }
 
     @Test
@@ -218,5 +244,46 @@ public class MarketingTest extends AppTestSupport {
         JsonObject one = server.store().one("marketStudents", "mobile", "13700000001");
         assertEquals("王一|1|1|1002", Store.text(one, "studentName") + "|" + Store.text(one, "gender") + "|"
                 + Store.text(one, "mobileSubject") + "|" + Store.text(one, "schoolId"));
+        assertEquals("3", todayUnassigned(openHistory()));
+    }
+
+    @Test
+    public void historyLeadsToAStudentWhoseEditIsKept() {
+        openToday("13800000007");
+        MarkethistoryActivity history = openHistory();
+        assertEquals("1", todayUnassigned(history));
+        assertEquals("1", text(history, R.id.last_month_wait_for_distribution_num));
+        assertEquals("0", text(history, R.id.last_month_effective_num));
+
+        ((RecyclerView) history.findViewById(R.id.scls_lv)).getChildAt(0).findViewById(R.id.l4).performClick();
+        MarketingTypeActivity type = Robolectric.buildActivity(MarketingTypeActivity.class,
+                next(history, MarketingTypeActivity.class)).setup().get();
+        assertTrue(text(type, R.id.tv_title).endsWith("未分配"));
+        RecyclerView list = type.findViewById(R.id.market_type_recycle);
+        waitFor(() -> rows(list).equals(Arrays.asList("刘小雨/扫码")));
+
+        list.getChildAt(0).findViewById(R.id.market_layout).performClick();
+        ActivityController<MarketdetailsActivity> detail = Robolectric.buildActivity(MarketdetailsActivity.class,
+                next(type, MarketdetailsActivity.class)).setup();
+        waitFor(() -> "刘小雨".equals(text(detail.get(), R.id.studentName)));
+        assertEquals("6岁|妈电|海淀区", text(detail.get(), R.id.age) + "|" + text(detail.get(), R.id.mobileSubject)
+                + "|" + text(detail.get(), R.id.schoolId));
+
+        detail.get().findViewById(R.id.xg_scxq).performClick();
+        MarketModificationActivity edit = Robolectric.buildActivity(MarketModificationActivity.class,
+                next(detail.get(), MarketModificationActivity.class)).setup().get();
+        assertEquals("刘小雨", text(edit, R.id.studentName));
+        ((EditText) edit.findViewById(R.id.studentName)).setText("刘小雨点");
+        ((EditText) edit.findViewById(R.id.remark)).setText("周六来试听");
+        edit.findViewById(R.id.schoolId).performClick();
+        pick(0);
+        edit.findViewById(R.id.tj_xgtj).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        detail.pause().resume();
+        waitFor(() -> "刘小雨点".equals(text(detail.get(), R.id.studentName)));
+        assertEquals("周六来试听|朝阳区|13911110001", text(detail.get(), R.id.remark) + "|"
+                + text(detail.get(), R.id.schoolId) + "|" + text(detail.get(), R.id.mobile));
     }
 }
