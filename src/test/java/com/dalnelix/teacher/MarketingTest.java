@@ -20,6 +20,8 @@ import com.dalnelix.teacher.activity.MarketModificationActivity;
 import com.dalnelix.teacher.activity.MarketdetailsActivity;
 import com.dalnelix.teacher.activity.MarkethistoryActivity;
 import com.dalnelix.teacher.activity.MarketingTypeActivity;
+import com.dalnelix.teacher.activity.ReservePlaceActivity;
+import com.dalnelix.teacher.activity.SearchActivity;
 import com.dalnelix.teacher.activity.TodayDataActivity;
 import com.google.gson.JsonObject;
 
@@ -58,12 +60,16 @@ public class MarketingTest extends AppTestSupport {
     private MainActivity main;
     private ActivityController<TodayDataActivity> todayScreen;
 
+    private void openMain(String phone) {
+        loginAs(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Logs in, starts the app and opens the marketing tab's "今日数据". */
     private TodayDataActivity openToday(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        loginAs(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMain(phone);
         main.findViewById(R.id.rb_markeclass).performClick();
         waitFor(() -> main.findViewById(R.id.today_data) != null);
         main.findViewById(R.id.today_data).performClick();
@@ -87,6 +93,16 @@ public class MarketingTest extends AppTestSupport {
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(((TextView) list.getChildAt(i).findViewById(R.id.studentName)).getText() + "/"
                     + ((TextView) list.getChildAt(i).findViewById(R.id.tv_way)).getText());
+        }
+        return rows;
+    }
+
+    /** The day log's rows as name:text. */
+    private static List<String> posts(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText() + ":"
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.tv_location)).getText());
         }
         return rows;
     }
@@ -285,5 +301,32 @@ public class MarketingTest extends AppTestSupport {
         waitFor(() -> "刘小雨点".equals(text(detail.get(), R.id.studentName)));
         assertEquals("周六来试听|朝阳区|13911110001", text(detail.get(), R.id.remark) + "|"
                 + text(detail.get(), R.id.schoolId) + "|" + text(detail.get(), R.id.mobile));
+    }
+
+    @Test
+    public void dayLogPostIsShownAndFoundBySearch() {
+        openMain("13800000008");
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> main.findViewById(R.id.collection).isShown());
+        main.findViewById(R.id.collection).performClick();
+        ReservePlaceActivity log = Robolectric.buildActivity(ReservePlaceActivity.class,
+                next(main, ReservePlaceActivity.class)).setup().get();
+        log.findViewById(R.id.btn_send).performClick();
+        assertEquals("请您输入地址", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) log.findViewById(R.id.edit_message)).setText("西单图书大厦 下午两点");
+        log.findViewById(R.id.btn_send).performClick();
+        RecyclerView list = log.findViewById(R.id.recyler_message);
+        waitFor(() -> posts(list).contains("郑凯:西单图书大厦 下午两点"));
+        assertEquals("", text(log, R.id.edit_message));
+
+        log.findViewById(R.id.searchBtn).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next(log, SearchActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.search)).setText("西单");
+        search.findViewById(R.id.searchButton).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> posts(found).equals(Arrays.asList("郑凯:西单图书大厦 下午两点")));
+        ViewGroup history = search.findViewById(R.id.flexboxLayout);
+        assertEquals("西单", ((TextView) history.getChildAt(0).findViewById(R.id.textview)).getText().toString());
     }
 }
