@@ -3,12 +3,19 @@ package com.dalnelix.teacher;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +31,10 @@ import com.dalnelix.teacher.activity.ReservePlaceActivity;
 import com.dalnelix.teacher.activity.SearchActivity;
 import com.dalnelix.teacher.activity.TodayDataActivity;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -57,12 +71,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest extends AppTestSupport {
 
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
     private ActivityController<TodayDataActivity> todayScreen;
 
     private void openMain(String phone) {
         loginAs(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
     }
 
     /** Logs in, starts the app and opens the marketing tab's "今日数据". */
@@ -105,6 +121,13 @@ public class MarketingTest extends AppTestSupport {
                     + ((TextView) list.getChildAt(i).findViewById(R.id.tv_location)).getText());
         }
         return rows;
+    }
+
+    private static String decode(Bitmap code) throws Exception {
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
     }
 
     /** Turns the latest picker's wheel to index and presses its submit button. */
@@ -328,5 +351,39 @@ public class MarketingTest extends AppTestSupport {
         waitFor(() -> posts(found).equals(Arrays.asList("郑凯:西单图书大厦 下午两点")));
         ViewGroup history = search.findViewById(R.id.flexboxLayout);
         assertEquals("西单", ((TextView) history.getChildAt(0).findViewById(R.id.textview)).getText().toString());
+    }
+
+    /** The host's gallery: Robolectric's ImageDecoder cannot read a file, so the insert is only recorded. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowGallery {
+        static String inserted;
+
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
+            inserted = path;
+            return "content://media/external/images/media/1";
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowGallery.class)
+    public void mineTabShowsMarketingQrCodeAndSavesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openMain("13800000007");
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> "吴芳".equals(text(main, R.id.tv_user_name)));
+        mainScreen.pause().resume();
+        String expected = Store.text(server.store().one("teachers", "teacherId", "107"), "qrCodeText");
+        ImageView code = main.findViewById(R.id.imageCode);
+        assertEquals(expected, decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+
+        code.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.immc).performLongClick();
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "ttys").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(saved[0].getPath(), ShadowGallery.inserted);
+        assertEquals(expected, decode(BitmapFactory.decodeFile(saved[0].getPath())));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -844,9 +844,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     mCollection_lin.setVisibility(View.VISIBLE);
                     mImageCode.setVisibility(View.VISIBLE);
                     if (dataBean!=null) {
-                        // Here the choice is keyed on qrCodeText rather than qrCodeUrl; only an
-                        // empty text falls back to the locally generated code.
-                        if (!dataBean.getQrCodeText().isEmpty()) {//不为空
+                        if (!TextUtils.isEmpty(dataBean.getQrCodeUrl())) {//不为空
                             Glide.with(getActivity()).load(dataBean.getQrCodeUrl()).into(mImageCode);
                             mImageCode.setOnClickListener(view -> {
                                 dialog = new AlertDialog.Builder(getContext()).create();
