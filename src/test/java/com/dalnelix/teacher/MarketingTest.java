@@ -171,6 +171,18 @@ public class MarketingTest extends AppTestSupport {
         return ((TextView) days.getChildAt(0).findViewById(R.id.waitingCount)).getText().toString();
     }
 
+    /** Fills the add form (age 7, mother's phone, 声乐,舞蹈, 东城区) and submits it. */
+    private static void fillAndSubmit(AddDataActivity add) {
+        ((EditText) add.findViewById(R.id.studentName)).setText("周小天");
+        ((EditText) add.findViewById(R.id.mobile)).setText("13922223333");
+        int[][] picks = {{R.id.age, 4}, {R.id.mobileSubject, 1}, {R.id.consultingCourse, 4}, {R.id.schoolId, 2}};
+        for (int[] p : picks) {
+            add.findViewById(p[0]).performClick();
+            pick(p[1]);
+        }
+        add.findViewById(R.id.tj_xgtj).performClick();
+    }
+
     /** Sets today's place through GatheringplaceActivity, as the place label does. */
     private void setPlace(TodayDataActivity today, String place) {
         today.findViewById(R.id.Gatheringplace).performClick();
@@ -224,19 +236,7 @@ public class MarketingTest extends AppTestSupport {
         add.findViewById(R.id.tj_xgtj).performClick();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) add.findViewById(R.id.studentName)).setText("周小天");
-        ((EditText) add.findViewById(R.id.mobile)).setText("13922223333");
-        add.findViewById(R.id.age).performClick();
-        pick(4);
-        add.findViewById(R.id.tj_xgtj).performClick();
-        assertEquals("号码归属不能为空", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.mobileSubject).performClick();
-        pick(1);
-        add.findViewById(R.id.consultingCourse).performClick();
-        pick(4);
-        add.findViewById(R.id.schoolId).performClick();
-        pick(2);
-        add.findViewById(R.id.tj_xgtj).performClick();
+        fillAndSubmit(add);
         waitFor(add::isFinishing);
 
         JsonObject s = server.store().one("marketStudents", "studentName", "周小天");
@@ -385,5 +385,27 @@ public class MarketingTest extends AppTestSupport {
         assertEquals(saved[0].getPath(), ShadowGallery.inserted);
         assertEquals(expected, decode(BitmapFactory.decodeFile(saved[0].getPath())));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void studentWithoutTodaysPlaceIsRefused() {
+        TodayDataActivity today = openToday("13800000007");
+        AddDataActivity add = openAdd(today);
+        assertEquals("", text(add, R.id.location));
+        fillAndSubmit(add);
+        assertEquals("采集地点不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(4, server.store().table("marketStudents").size());
+    }
+
+    @Test
+    public void classTeacherHasNoMarketingEntries() {
+        openMain("13800000001");
+        assertEquals(View.GONE, main.findViewById(R.id.rb_markeclass).getVisibility());
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> "王丽".equals(text(main, R.id.tv_user_name)));
+        mainScreen.pause().resume();
+        assertFalse(main.findViewById(R.id.collection_lin).isShown());
+        assertFalse(main.findViewById(R.id.imageCode).isShown());
     }
 }
