@@ -97,8 +97,7 @@ public class FieldsigninActivity extends BaseActivity {
     private Uri uri;//uri
     private PhotoUtils photoUtils;
     /**
-     * content is the fixed label sent in the request. editTextContent is only checked to be
-     * non-empty before submitting.
+     * editTextContent is the typed reason, checked to be non-empty and sent as the request's content.
      */
     private String editTextContent, content = "外勤打卡";
     private double firstLatitude;
@@ -526,7 +525,7 @@ public class FieldsigninActivity extends BaseActivity {
 
                     // Concatenating with "" turns a null address or coordinate into the text
                     // "null". The timestamp is in seconds, as in the time request.
-                    FieldSingInRequest fieldSingInRequest = new FieldSingInRequest("" + ServerApi.USER_ID, "" + address + "", "" + content + "",
+                    FieldSingInRequest fieldSingInRequest = new FieldSingInRequest("" + ServerApi.USER_ID, "" + address + "", "" + editTextContent + "",
                             "" + longitudeAndLatitude + "", String.valueOf(System.currentTimeMillis() / (long) 1000),
                             SystemUtil.getIMEI(getApplicationContext()), SystemUtil.getSystemModel(), SystemUtil.getDeviceBrand());
 
