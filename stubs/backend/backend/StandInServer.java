@@ -14,6 +14,7 @@ import backend.routes.HomeRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.ProfileRoutes;
 import backend.routes.SessionRoutes;
+import backend.routes.TraineeRoutes;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +44,7 @@ public final class StandInServer {
         ProfileRoutes.register(router, store);
         MessageRoutes.register(router, store);
         AppRoutes.register(router, store);
+        TraineeRoutes.register(router, store);
     }
 
     /** Starts the server with fresh seed data, or returns the one already running in this JVM. */

@@ -97,8 +97,7 @@ public class Mytrainee2Activity extends BaseActivity {
 
         mLayoutLoading.setVisibility(View.VISIBLE);
         mytrainee2Bean = new ArrayList();
-        // Uses the application context from OkGo instead of this activity.
-        mytrainee2Adapter = new Mytrainee2Adapter(OkGo.getContext());
+        mytrainee2Adapter = new Mytrainee2Adapter(this);
         rewdxy.setAdapter(mytrainee2Adapter);
 
         //根据schooleid获取老师列表的数据请求数据

@@ -94,7 +94,7 @@ public class Mytrainee4Activity extends BaseActivity {
 
         gjsxList = new ArrayList<>();
 
-        mytrainee4Adapter = new Mytrainee4Adapter(OkGo.getContext());
+        mytrainee4Adapter = new Mytrainee4Adapter(this);
         gjsxRecyclerView.setAdapter(mytrainee4Adapter);
 
         /**显示当前筛选条件**/

@@ -414,7 +414,7 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
     protected void initData() {
         // The loading layout stays visible until the first response or error hides it.
         mLayoutLoading.setVisibility(View.VISIBLE);
-        mytraineeAdapter = new MytraineeAdapter(OkGo.getContext(), mListener);
+        mytraineeAdapter = new MytraineeAdapter(this, mListener);
 
         rv_mystudent.setAdapter(mytraineeAdapter);
         //列表上的横向滑动用来切换月份

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalnelix.teacher.R;
 import com.dalnelix.teacher.activity.ClassTableActivity;
+import com.dalnelix.teacher.activity.Mytrainee2Activity;
 import com.dalnelix.teacher.activity.MytraineeActivity;
 import com.dalnelix.teacher.activity.PerformanceActivity;
 import com.dalnelix.teacher.activity.SendPurchaseActivity;
@@ -73,7 +74,7 @@ public class ClasstwoFragment extends BaseFragment {
         my_student_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(activity, MytraineeActivity.class));
+                startActivity(new Intent(activity, getString("usertype", "").equals("59") ? Mytrainee2Activity.class : MytraineeActivity.class));
             }
         });
         my_performance_layout.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,226 @@
+package com.dalnelix.teacher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dalnelix.teacher.activity.ClassDetailActivity;
+import com.dalnelix.teacher.activity.CourselistActivity;
+import com.dalnelix.teacher.activity.CourselistActivity1;
+import com.dalnelix.teacher.activity.MainActivity;
+import com.dalnelix.teacher.activity.MembershipCard1Activity;
+import com.dalnelix.teacher.activity.Mytrainee2Activity;
+import com.dalnelix.teacher.activity.Mytrainee3Activity;
+import com.dalnelix.teacher.activity.Mytrainee4Activity;
+import com.dalnelix.teacher.activity.MytraineeActivity;
+import com.dalnelix.teacher.factory.FragmentFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs F1-F4: a teacher's trainees by week and by filter, their lessons and cards, another teacher's trainees. */
+@RunWith(RobolectricTestRunner.class)
+public class TraineeTest extends AppTestSupport {
+
+    private static final int[] WEEK_SLOTS = {R.id.imv_1, R.id.imv_2, R.id.imv_3, R.id.imv_4, R.id.imv_5, R.id.imv_6};
+
+    /** Logs in, starts the app and taps a tile of the teacher tab. */
+    static void tapTeacherTile(AppTestSupport test, String phone, int tile) {
+        test.loginAs(phone);
+        FragmentFactory.remove(); // as the last test's MainActivity would have on its destroy
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_classs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(tile).performClick();
+    }
+
+    /** Builds the activity the app started last, after checking its class. */
+    static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The texts of one view id in the list's rows, once it holds count rows (any, for -1). */
+    static List<String> rows(Activity screen, int list, int count, int text) {
+        RecyclerView rv = screen.findViewById(list);
+        waitFor(() -> count < 0 ? rv.getAdapter().getItemCount() > 0 : rv.getAdapter().getItemCount() == count);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(screen, list, i).findViewById(text)).getText().toString());
+        }
+        return texts;
+    }
+
+    static View row(Activity screen, int list, int index) {
+        RecyclerView rv = screen.findViewById(list);
+        rv.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    /** Sets the latest picker dialog's wheels (from the first) and submits it. */
+    static void pick(int... values) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        List<NumberPicker> wheels = views(root, NumberPicker.class, new ArrayList<>());
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        for (Button b : views(root, Button.class, new ArrayList<>())) {
+            if (b.getText().toString().equals("确定")) {
+                b.performClick();
+            }
+        }
+    }
+
+    /** The week slot (0-based) of a day of this month, weeks ending on Sundays as the screen splits them. */
+    private static int weekOf(int day) {
+        int week = 0;
+        for (LocalDate d = LocalDate.now().withDayOfMonth(1); d.getDayOfMonth() < day; d = d.plusDays(1)) {
+            week += d.getDayOfWeek() == DayOfWeek.SUNDAY ? 1 : 0;
+        }
+        return week;
+    }
+
+    private MytraineeActivity myTrainees() {
+        tapTeacherTile(this, "13800000001", R.id.my_student_layout);
+        return next(MytraineeActivity.class);
+    }
+
+    @Test
+    public void f1_traineesByWeekOpenTheirLessonsThenALesson() {
+        MytraineeActivity trainees = myTrainees();
+        List<String> names = rows(trainees, R.id.rv_mystudent, 3, R.id.wd_name);
+        int yutong = names.indexOf("周雨桐");
+
+        List<String> lessons = new ArrayList<>();
+        for (int day : new int[]{3, 20}) {
+            row(trainees, R.id.rv_mystudent, yutong).findViewById(WEEK_SLOTS[weekOf(day)]).performClick();
+            CourselistActivity week = next(CourselistActivity.class);
+            assertEquals("周雨桐的课程列表", ((TextView) week.findViewById(R.id.tj_student)).getText().toString());
+            lessons.addAll(rows(week, R.id.rv_wdstudent, 1, R.id.tv_class_name));
+            if (day == 20) {
+                assertEquals("由我授课", ((TextView) row(week, R.id.rv_wdstudent, 0).findViewById(R.id.tv_student_name)).getText().toString());
+                row(week, R.id.rv_wdstudent, 0).findViewById(R.id.ll_root).performClick();
+                Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
+                assertEquals(8102, detail.getIntExtra("bookingDetailId", -1));
+            }
+        }
+        assertEquals("[钢琴一对一 第5课, 钢琴一对一 第6课]", lessons.toString());
+    }
+
+    @Test
+    public void f2_filterByDateRangeAttendedOrNot() {
+        MytraineeActivity trainees = myTrainees();
+        trainees.findViewById(R.id.gjsx).performClick();
+        Mytrainee3Activity filter = next(Mytrainee3Activity.class);
+        filter.findViewById(R.id.buttonn11).performClick();
+        pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 1);
+        filter.findViewById(R.id.buttonn22).performClick();
+        pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 7);
+
+        filter.findViewById(R.id.buttonl).performClick();
+        filter.findViewById(R.id.buttoon11).performClick();
+        Mytrainee4Activity attended = next(Mytrainee4Activity.class);
+        assertEquals("[周雨桐]", rows(attended, R.id.re_gjsx, 1, R.id.wd_name).toString());
+        assertEquals("课程合计1节  点击查看", ((TextView) row(attended, R.id.re_gjsx, 0).findViewById(R.id.lastkc)).getText().toString());
+
+        filter.findViewById(R.id.buttonl).performClick();
+        filter.findViewById(R.id.button2).performClick();
+        filter.findViewById(R.id.buttoon11).performClick();
+        Mytrainee4Activity notAttended = next(Mytrainee4Activity.class);
+        assertEquals("[吴俊杰, 郑可欣]", rows(notAttended, R.id.re_gjsx, 2, R.id.wd_name).toString());
+        assertEquals("该学员从未上过您的课程", ((TextView) row(notAttended, R.id.re_gjsx, 1).findViewById(R.id.lastkc)).getText().toString());
+
+        row(attended, R.id.re_gjsx, 0).findViewById(R.id.lljv).performClick();
+        CourselistActivity1 lessons = next(CourselistActivity1.class);
+        assertEquals("[钢琴一对一 第5课]", rows(lessons, R.id.rv_wdstudent, 1, R.id.tv_class_name).toString());
+    }
+
+    @Test
+    public void f2_startAfterEndIsRefused() {
+        MytraineeActivity trainees = myTrainees();
+        trainees.findViewById(R.id.gjsx).performClick();
+        Mytrainee3Activity filter = next(Mytrainee3Activity.class);
+        filter.findViewById(R.id.buttonn11).performClick();
+        pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 7);
+        filter.findViewById(R.id.buttonn22).performClick();
+        pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 1);
+        filter.findViewById(R.id.buttoon11).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started == null || started.getComponent() == null
+                || !Mytrainee4Activity.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    @Test
+    public void f1_searchKeepsMatchingTrainees() {
+        MytraineeActivity trainees = myTrainees();
+        rows(trainees, R.id.rv_mystudent, 3, R.id.wd_name);
+        ((EditText) trainees.findViewById(R.id.mystudent_ss)).setText("0802");
+        trainees.findViewById(R.id.mystudent_btn).performClick();
+        assertEquals("[吴俊杰]", rows(trainees, R.id.rv_mystudent, 1, R.id.wd_name).toString());
+    }
+
+    @Test
+    public void f3_membershipCardsZeroBalanceOnRequest() {
+        MytraineeActivity trainees = myTrainees();
+        List<String> names = rows(trainees, R.id.rv_mystudent, 3, R.id.wd_name);
+        row(trainees, R.id.rv_mystudent, names.indexOf("周雨桐")).findViewById(R.id.ollo).performClick();
+        MembershipCard1Activity cards = next(MembershipCard1Activity.class);
+        assertEquals("[钢琴年卡]", rows(cards, R.id.rv_membersip_card, 1, R.id.tv_card_name).toString());
+        assertEquals("8201(已过期)", ((TextView) row(cards, R.id.rv_membersip_card, 0).findViewById(R.id.iv_card_kk)).getText().toString());
+        assertEquals("城东校区", ((TextView) row(cards, R.id.rv_membersip_card, 0).findViewById(R.id.tv_card_name1)).getText().toString());
+
+        cards.findViewById(R.id.xsok).performClick();
+        assertEquals("[体验卡]", rows(cards, R.id.rv_membersip_card, 1, R.id.tv_card_name).toString());
+        assertEquals("长期有效", ((TextView) row(cards, R.id.rv_membersip_card, 0).findViewById(R.id.tv_effectTimeText)).getText().toString());
+    }
+
+    @Test
+    public void f4_supervisorOpensAnotherTeachersTrainees() {
+        tapTeacherTile(this, "13800000003", R.id.my_student_layout);
+        Mytrainee2Activity teachers = next(Mytrainee2Activity.class);
+        List<String> names = rows(teachers, R.id.re_woxy, -1, R.id.wd_xyy);
+        assertTrue(names.toString(), names.contains("许诺"));
+        row(teachers, R.id.re_woxy, names.indexOf("许诺")).findViewById(R.id.ll_mine_myxyy).performClick();
+        MytraineeActivity trainees = next(MytraineeActivity.class);
+        assertEquals("[黄思琪]", rows(trainees, R.id.rv_mystudent, 1, R.id.wd_name).toString());
+    }
+}
