@@ -93,6 +93,19 @@ public class TraineeTest extends AppTestSupport {
         return found;
     }
 
+    /** Taps the view until it opens a new dialog (its data may still be on the way). */
+    static void openPicker(View trigger) {
+        waitFor(() -> {
+            Dialog before = ShadowDialog.getLatestDialog();
+            trigger.performClick();
+            return ShadowDialog.getLatestDialog() != before;
+        });
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Sets the latest picker dialog's wheels (from the first) and submits it. */
     static void pick(int... values) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,6 +119,7 @@ public class TraineeTest extends AppTestSupport {
                 b.performClick();
             }
         }
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
     }
 
     /** The week slot (0-based) of a day of this month, weeks ending on Sundays as the screen splits them. */

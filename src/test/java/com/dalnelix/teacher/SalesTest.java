@@ -1,0 +1,85 @@
+package com.dalnelix.teacher;
+
+import android.widget.EditText;
+
+import com.dalnelix.teacher.activity.HistoryActivity;
+import com.dalnelix.teacher.activity.PerformanceActivity;
+import com.dalnelix.teacher.activity.SendPurchaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+
+import static com.dalnelix.teacher.TraineeTest.next;
+import static com.dalnelix.teacher.TraineeTest.openPicker;
+import static com.dalnelix.teacher.TraineeTest.pick;
+import static com.dalnelix.teacher.TraineeTest.rows;
+import static com.dalnelix.teacher.TraineeTest.tapTeacherTile;
+import static com.dalnelix.teacher.TraineeTest.text;
+import static org.junit.Assert.assertEquals;
+
+/** Jobs F5 and F6: performance for a month and campus; a purchase link sent, then in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesTest extends AppTestSupport {
+
+    @Test
+    public void f5_performanceForACampusThenAnotherMonth() {
+        tapTeacherTile(this, "13800000001", R.id.my_performance_layout);
+        PerformanceActivity performance = next(PerformanceActivity.class);
+        openPicker(performance.findViewById(R.id.layout1));
+        pick(0);
+        waitFor(() -> text(performance, R.id.tv_one_time).equals("2"));
+        assertEquals("城东校区", text(performance, R.id.text_school));
+        assertEquals("400.00", text(performance, R.id.skMoney));
+        assertEquals("2", text(performance, R.id.tv_sum_class));
+
+        YearMonth last = YearMonth.now().minusMonths(1);
+        performance.findViewById(R.id.layout2).performClick();
+        pick(last.getYear(), last.getMonthValue());
+        waitFor(() -> text(performance, R.id.tv_one_time).equals("0"));
+        assertEquals(last.format(DateTimeFormatter.ofPattern("yyyy年MM月")), text(performance, R.id.text_time));
+        assertEquals("0.00", text(performance, R.id.skMoney));
+    }
+
+    private SendPurchaseActivity purchaseFor(String mobile) {
+        tapTeacherTile(this, "13800000001", R.id.buy_layout);
+        SendPurchaseActivity send = next(SendPurchaseActivity.class);
+        openPicker(send.findViewById(R.id.elective));
+        pick(0, 0);
+        ((EditText) send.findViewById(R.id.trainee_edit)).setText(mobile);
+        send.findViewById(R.id.inquire).performClick();
+        waitFor(() -> text(send, R.id.tel).equals(mobile));
+        return send;
+    }
+
+    @Test
+    public void f6_sendAPurchaseLinkThenSeeItInTheHistory() {
+        SendPurchaseActivity send = purchaseFor("13900000801");
+        assertEquals("钢琴--钢琴启蒙 24课时", text(send, R.id.course));
+        assertEquals("周雨桐", text(send, R.id.trainee_name));
+        send.findViewById(R.id.buy_send).performClick();
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        send.findViewById(R.id.history).performClick();
+        HistoryActivity history = next(HistoryActivity.class);
+        assertEquals("[周雨桐]", rows(history, R.id.recyclerView, 1, R.id.name).toString());
+        assertEquals("[钢琴启蒙 24课时]", rows(history, R.id.recyclerView, 1, R.id.course).toString());
+        assertEquals("[未付款]", rows(history, R.id.recyclerView, 1, R.id.Pay).toString());
+    }
+
+    @Test
+    public void f6_aLinkNeedsACourseAndAStudentOnWeChat() {
+        tapTeacherTile(this, "13800000001", R.id.buy_layout);
+        next(SendPurchaseActivity.class).findViewById(R.id.buy_send).performClick();
+        assertEquals("请选择试听课程", ShadowToast.getTextOfLatestToast());
+
+        int sent = server.store().table("sentLinks").size();
+        purchaseFor("13900000803").findViewById(R.id.buy_send).performClick();
+        waitFor(() -> "该学员未关注公众号，无法发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, server.store().table("sentLinks").size());
+    }
+}
