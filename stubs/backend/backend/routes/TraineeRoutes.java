@@ -21,7 +21,9 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -115,7 +117,7 @@ public final class TraineeRoutes {
         JsonArray weeks = req.params.has("weeks") && req.params.get("weeks").isJsonArray()
                 ? req.params.getAsJsonArray("weeks") : new JsonArray();
         List<JsonObject> rows = new ArrayList<>();
-        Map<JsonObject, Integer> lessons = new LinkedHashMap<>();
+        Map<JsonObject, Integer> lessons = new IdentityHashMap<>();
         for (JsonObject s : trainees(store, teacherId)) {
             if (search != null && !search.isEmpty() && !Store.text(s, "studentName").contains(search)
                     && !Store.text(s, "mobile").contains(search)) {
@@ -262,7 +264,7 @@ public final class TraineeRoutes {
             YearMonth m = YearMonth.parse(day(b).substring(0, 7));
             first = m.isBefore(first) ? m : first;
             if (m.equals(month) && (school == null || school.isEmpty() || school.equals(Store.text(b, "schoolId")))) {
-                int type = java.util.Arrays.asList(TYPES).indexOf(Store.text(b, "classType"));
+                int type = Arrays.asList(TYPES).indexOf(Store.text(b, "classType"));
                 type = type < 0 ? TYPES.length : type;
                 persons[type]++;
                 if (lessons.add(Store.text(b, "starttime") + "|" + Store.text(b, "courseName"))) {

@@ -5,7 +5,9 @@ import android.widget.EditText;
 import com.dalnelix.teacher.activity.HistoryActivity;
 import com.dalnelix.teacher.activity.PerformanceActivity;
 import com.dalnelix.teacher.activity.SendPurchaseActivity;
+import com.dalnelix.teacher.factory.FragmentFactory;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +28,22 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class SalesTest extends AppTestSupport {
 
+    /** The tabs' fragments are cached statically; MainActivity's onDestroy, which no test reaches, drops them. */
+    @After
+    public void dropTabs() {
+        FragmentFactory.remove();
+    }
+
     @Test
     public void f5_performanceForACampusThenAnotherMonth() {
-        tapTeacherTile(this, "13800000001", R.id.my_performance_layout);
+        tapTeacherTile(this, "13800000811", R.id.my_performance_layout);
         PerformanceActivity performance = next(PerformanceActivity.class);
         openPicker(performance.findViewById(R.id.layout1));
         pick(0);
-        waitFor(() -> text(performance, R.id.tv_one_time).equals("2"));
-        assertEquals("城东校区", text(performance, R.id.text_school));
-        assertEquals("400.00", text(performance, R.id.skMoney));
-        assertEquals("2", text(performance, R.id.tv_sum_class));
+        waitFor(() -> text(performance, R.id.tv_one_time).equals("1"));
+        assertEquals("城西校区", text(performance, R.id.text_school));
+        assertEquals("180.00", text(performance, R.id.skMoney));
+        assertEquals("1", text(performance, R.id.tv_sum_class));
 
         YearMonth last = YearMonth.now().minusMonths(1);
         performance.findViewById(R.id.layout2).performClick();

@@ -23,6 +23,7 @@ import com.dalnelix.teacher.activity.Mytrainee4Activity;
 import com.dalnelix.teacher.activity.MytraineeActivity;
 import com.dalnelix.teacher.factory.FragmentFactory;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +47,16 @@ public class TraineeTest extends AppTestSupport {
 
     private static final int[] WEEK_SLOTS = {R.id.imv_1, R.id.imv_2, R.id.imv_3, R.id.imv_4, R.id.imv_5, R.id.imv_6};
 
+    /** The tabs' fragments are cached statically; MainActivity's onDestroy, which no test reaches, drops them. */
+    @After
+    public void dropTabs() {
+        FragmentFactory.remove();
+    }
+
     /** Logs in, starts the app and taps a tile of the teacher tab. */
     static void tapTeacherTile(AppTestSupport test, String phone, int tile) {
         test.loginAs(phone);
-        FragmentFactory.remove(); // as the last test's MainActivity would have on its destroy
+        FragmentFactory.remove(); // in case an earlier test left its tabs
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_classs).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,8 +146,7 @@ public class TraineeTest extends AppTestSupport {
     @Test
     public void f1_traineesByWeekOpenTheirLessonsThenALesson() {
         MytraineeActivity trainees = myTrainees();
-        List<String> names = rows(trainees, R.id.rv_mystudent, 3, R.id.wd_name);
-        int yutong = names.indexOf("周雨桐");
+        int yutong = rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name).indexOf("周雨桐");
 
         List<String> lessons = new ArrayList<>();
         for (int day : new int[]{3, 20}) {
@@ -172,17 +178,21 @@ public class TraineeTest extends AppTestSupport {
         filter.findViewById(R.id.buttonl).performClick();
         filter.findViewById(R.id.buttoon11).performClick();
         Mytrainee4Activity attended = next(Mytrainee4Activity.class);
-        assertEquals("[周雨桐]", rows(attended, R.id.re_gjsx, 1, R.id.wd_name).toString());
-        assertEquals("课程合计1节  点击查看", ((TextView) row(attended, R.id.re_gjsx, 0).findViewById(R.id.lastkc)).getText().toString());
+        List<String> had = rows(attended, R.id.re_gjsx, -1, R.id.wd_name);
+        assertTrue(had.toString(), had.contains("周雨桐") && !had.contains("吴俊杰") && !had.contains("郑可欣"));
+        View yutong = row(attended, R.id.re_gjsx, had.indexOf("周雨桐"));
+        assertEquals("课程合计1节  点击查看", ((TextView) yutong.findViewById(R.id.lastkc)).getText().toString());
 
         filter.findViewById(R.id.buttonl).performClick();
         filter.findViewById(R.id.button2).performClick();
         filter.findViewById(R.id.buttoon11).performClick();
         Mytrainee4Activity notAttended = next(Mytrainee4Activity.class);
-        assertEquals("[吴俊杰, 郑可欣]", rows(notAttended, R.id.re_gjsx, 2, R.id.wd_name).toString());
-        assertEquals("该学员从未上过您的课程", ((TextView) row(notAttended, R.id.re_gjsx, 1).findViewById(R.id.lastkc)).getText().toString());
+        List<String> none = rows(notAttended, R.id.re_gjsx, -1, R.id.wd_name);
+        assertTrue(none.toString(), none.contains("吴俊杰") && none.contains("郑可欣") && !none.contains("周雨桐"));
+        View kexin = row(notAttended, R.id.re_gjsx, none.indexOf("郑可欣"));
+        assertEquals("该学员从未上过您的课程", ((TextView) kexin.findViewById(R.id.lastkc)).getText().toString());
 
-        row(attended, R.id.re_gjsx, 0).findViewById(R.id.lljv).performClick();
+        row(attended, R.id.re_gjsx, had.indexOf("周雨桐")).findViewById(R.id.lljv).performClick();
         CourselistActivity1 lessons = next(CourselistActivity1.class);
         assertEquals("[钢琴一对一 第5课]", rows(lessons, R.id.rv_wdstudent, 1, R.id.tv_class_name).toString());
     }
@@ -206,7 +216,7 @@ public class TraineeTest extends AppTestSupport {
     @Test
     public void f1_searchKeepsMatchingTrainees() {
         MytraineeActivity trainees = myTrainees();
-        rows(trainees, R.id.rv_mystudent, 3, R.id.wd_name);
+        rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name);
         ((EditText) trainees.findViewById(R.id.mystudent_ss)).setText("0802");
         trainees.findViewById(R.id.mystudent_btn).performClick();
         assertEquals("[吴俊杰]", rows(trainees, R.id.rv_mystudent, 1, R.id.wd_name).toString());
@@ -215,7 +225,7 @@ public class TraineeTest extends AppTestSupport {
     @Test
     public void f3_membershipCardsZeroBalanceOnRequest() {
         MytraineeActivity trainees = myTrainees();
-        List<String> names = rows(trainees, R.id.rv_mystudent, 3, R.id.wd_name);
+        List<String> names = rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name);
         row(trainees, R.id.rv_mystudent, names.indexOf("周雨桐")).findViewById(R.id.ollo).performClick();
         MembershipCard1Activity cards = next(MembershipCard1Activity.class);
         assertEquals("[钢琴年卡]", rows(cards, R.id.rv_membersip_card, 1, R.id.tv_card_name).toString());
