@@ -84,7 +84,7 @@ public class TraineeTest extends AppTestSupport {
     static View row(Activity screen, int list, int index) {
         RecyclerView rv = screen.findViewById(list);
         rv.scrollToPosition(index);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> rv.findViewHolderForAdapterPosition(index) != null);
         return rv.findViewHolderForAdapterPosition(index).itemView;
     }
 
