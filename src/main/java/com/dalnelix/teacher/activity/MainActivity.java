@@ -214,6 +214,12 @@ public class MainActivity extends BaseActivity {
             rb_work.setVisibility(View.GONE);
             mRb_business.setVisibility(View.GONE);
             mRb_administrative.setVisibility(View.GONE);
+        } else if (usertype.equals("-1")) {
+            rb_markeclass.setVisibility(View.GONE);
+            rb_classs.setVisibility(View.GONE);
+            rb_work.setVisibility(View.GONE);
+            mRb_business.setVisibility(View.GONE);
+            mRb_administrative.setVisibility(View.VISIBLE);
         } else {
             rb_markeclass.setVisibility(View.GONE);
             rb_classs.setVisibility(View.VISIBLE);

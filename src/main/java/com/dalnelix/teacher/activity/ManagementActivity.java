@@ -20,6 +20,7 @@ public class ManagementActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        findViewById(R.id.material).setOnClickListener(v -> startActivity(MaterialManagementActivity.class));
     }
 
     /**
