@@ -11,6 +11,7 @@ package backend;
 
 import backend.routes.AppRoutes;
 import backend.routes.AttendanceRoutes;
+import backend.routes.AssetRoutes;
 import backend.routes.HomeRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.ProfileRoutes;
@@ -47,6 +48,7 @@ public final class StandInServer {
         AppRoutes.register(router, store);
         AttendanceRoutes.register(router, store);
         TraineeRoutes.register(router, store);
+        AssetRoutes.register(router, store);
     }
 
     /** Starts the server with fresh seed data, or returns the one already running in this JVM. */
