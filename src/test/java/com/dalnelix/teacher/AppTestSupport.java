@@ -36,11 +36,15 @@ public abstract class AppTestSupport {
         ServerApi.TOKEN = "";
     }
 
-    /** Also drops the tabs FragmentFactory keeps in static fields, as MainActivity's onDestroy does. */
+    /**
+     * Also drops the tabs FragmentFactory keeps in static fields, as MainActivity's onDestroy does,
+     * and runs what is posted, so ButterKnife's click debounce is on again for the next test.
+     */
     @After
     public void stopBackend() {
         server.stop();
         FragmentFactory.remove();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
