@@ -42,6 +42,7 @@ public final class StandInServer {
         HomeRoutes.register(router, store);
         ProfileRoutes.register(router, store);
         MessageRoutes.register(router, store);
+        backend.routes.MessageCenterRoutes.register(router, store);
         AppRoutes.register(router, store);
     }
 

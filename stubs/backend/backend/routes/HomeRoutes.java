@@ -59,7 +59,7 @@ public final class HomeRoutes {
         return all;
     }
 
-    private static JsonObject item(Request req, JsonObject n) {
+    static JsonObject item(Request req, JsonObject n) {
         String url = req.abs("/news/page.html?newsId=" + Store.text(n, "newsId"));
         int status = Store.num(n, "activityStatus", 0);
         boolean activity = Store.num(n, "isActivity", 1) == 0;

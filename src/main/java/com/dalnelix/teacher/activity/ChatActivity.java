@@ -127,7 +127,7 @@ public class ChatActivity extends BaseActivity {
                 .addTeacherId()
                 .newPage(page, 10)
                 .params("studentId", mStudentId)
-                .params("onlineBookingId", "148")
+                .params("onlineBookingId", bookingId)
                 .request(true, new RequestCallback() {
                     @Override
                     public void success(String result) {

@@ -72,6 +72,15 @@ public class MessageListActivity extends BaseActivity {
     protected void initView() {
         setToolbar(this, mToolbar, "消息中心");
         initRecyclerView();
+        // The row above the list opens the system messages, telling them whether any are unread.
+        findViewById(R.id.rootView).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("unreadNum", systemMessagesMap == null ? 0 : systemMessagesMap.getSystemUnreadNum());
+                startActivity(SystemMessageListActivity.class, bundle);
+            }
+        });
         getData();
         setPageManage(mRecyclerView);
     }
@@ -104,6 +113,9 @@ public class MessageListActivity extends BaseActivity {
                         }
                         // Keeps the whole data object of the latest response, not only its list.
                         systemMessagesMap = messageListBean.getData();
+                        TextView systemUnread = findViewById(R.id.unreadNum);
+                        systemUnread.setVisibility(systemMessagesMap.getSystemUnreadNum() > 0 ? View.VISIBLE : View.GONE);
+                        systemUnread.setText(String.valueOf(systemMessagesMap.getSystemUnreadNum()));
                         mList.addAll(messageListBean.getData().getList());
                         // The empty view appears only when the first page returns no entries. An
                         // empty later page keeps the rows already shown.

@@ -16,9 +16,17 @@ public class MessageListBean extends BaseBean {
 
     public static class DataBean {
         private List<ListBean> list;
+        /**
+         * Unread system messages, shown on the system-message row above the list.
+         */
+        private int systemUnreadNum;
 
         public List<ListBean> getList() {
             return list;
+        }
+
+        public int getSystemUnreadNum() {
+            return systemUnreadNum;
         }
 
         /**

@@ -74,7 +74,7 @@ public class JpushReceiver extends JPushMessageReceiver{
 
 							Map map = new HashMap();
 							map.put("msg_content",msgContentBean);
-							map.put("msgId",msg_id);
+							map.put("msg_id",msg_id);
 							map.put("msgType",msg_type);
 
 							classNotificationBean = GsonUtils.fromJson(GsonUtil.parseMapToJson(map),ClassNotificationBean.class);
@@ -102,7 +102,7 @@ public class JpushReceiver extends JPushMessageReceiver{
 
 							Map map = new HashMap();
 							map.put("msg_content",msgContentBean);
-							map.put("msgId",msg_id);
+							map.put("msg_id",msg_id);
 							map.put("msgType",msg_type);
 
 							newsNotificationBean = GsonUtils.fromJson(GsonUtil.parseMapToJson(map),NewsNotificationBean.class);
@@ -122,6 +122,7 @@ public class JpushReceiver extends JPushMessageReceiver{
 						// 通用消息推送
 						if (!TextUtils.isEmpty(ServerApi.USER_ID)){
 							Intent intent = new Intent(context,MsgCenterActivity.class);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(intent);
 						}
 						break;
