@@ -3,6 +3,7 @@ package com.dalnelix.teacher;
 import android.content.Context;
 import android.os.Looper;
 
+import com.dalnelix.teacher.factory.FragmentFactory;
 import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
@@ -31,6 +32,11 @@ public abstract class AppTestSupport {
     public void startBackend() {
         server = StandInServer.start();
         ServerApi.setHost("127.0.0.1");
+        // A fresh process starts logged out and with no tab fragments; an earlier test's login
+        // and MainActivity's tabs stay in these statics.
+        ServerApi.USER_ID = "";
+        ServerApi.TOKEN = "";
+        FragmentFactory.remove();
     }
 
     @After
