@@ -45,6 +45,7 @@ public final class StandInServer {
         HomeRoutes.register(router, store);
         ProfileRoutes.register(router, store);
         MessageRoutes.register(router, store);
+        backend.routes.MessageCenterRoutes.register(router, store);
         AppRoutes.register(router, store);
         AttendanceRoutes.register(router, store);
         TraineeRoutes.register(router, store);

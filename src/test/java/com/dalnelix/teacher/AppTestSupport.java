@@ -32,8 +32,11 @@ public abstract class AppTestSupport {
     public void startBackend() {
         server = StandInServer.start();
         ServerApi.setHost("127.0.0.1");
-        ServerApi.USER_ID = "";   // static: a previous test's session must not carry over
+        // A fresh process starts logged out and with no tab fragments; an earlier test's login
+        // and MainActivity's tabs stay in these statics.
+        ServerApi.USER_ID = "";
         ServerApi.TOKEN = "";
+        FragmentFactory.remove();
     }
 
     /**
