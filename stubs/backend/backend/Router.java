@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class Router {
 
-    /** A handler answers a JsonObject (sent as JSON) or a String (sent as an HTML page). */
+    /** A handler answers a JsonObject (sent as JSON), a String (sent as an HTML page) or a byte[] (a JPEG image). */
     public interface Route {
         Object handle(Request req) throws Exception;
     }

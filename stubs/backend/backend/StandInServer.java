@@ -10,6 +10,7 @@
 package backend;
 
 import backend.routes.AppRoutes;
+import backend.routes.ClassRoutes;
 import backend.routes.HomeRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.ProfileRoutes;
@@ -43,6 +44,7 @@ public final class StandInServer {
         ProfileRoutes.register(router, store);
         MessageRoutes.register(router, store);
         AppRoutes.register(router, store);
+        ClassRoutes.register(router, store);
     }
 
     /** Starts the server with fresh seed data, or returns the one already running in this JVM. */
@@ -117,8 +119,9 @@ public final class StandInServer {
             reply = Reply.error(500, "server error: " + e);
         }
         boolean page = reply instanceof String;
-        byte[] body = (page ? (String) reply : ((JsonObject) reply).toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + ";charset=utf-8");
+        boolean image = reply instanceof byte[];
+        byte[] body = image ? (byte[]) reply : (page ? (String) reply : ((JsonObject) reply).toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image ? "image/jpeg" : (page ? "text/html" : "application/json") + ";charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

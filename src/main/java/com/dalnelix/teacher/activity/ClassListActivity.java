@@ -177,6 +177,7 @@ public class ClassListActivity extends BaseActivity {
             mOfflineText.setTextSize(18);
             mOnlineClassLayout.setVisibility(View.VISIBLE);
             mOfflineClassLayout.setVisibility(View.GONE);
+            getOnlineList();
             mOnlineText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             mOnlineText.setTextColor(Color.parseColor("#040404"));
             mOfflineText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -457,7 +457,8 @@ public class ClassTableActivity extends BaseActivity {
                 helper.itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(ClassTableActivity.this, ClassDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    intent.putExtra("bookingId", item.getOnlineBookingId());
+                    intent.putExtra("bookingDetailId", item.getOnlineBookingId());
+                    intent.putExtra("bgColor", item.getDetailBgColor());
                     intent.putExtra("isExperience", item.getIsTryListen());
                     intent.putExtra("isFirst", "Y");
                     intent.putExtra("booking", String.valueOf(item.getBookingId()));
@@ -2078,6 +2079,9 @@ public class ClassTableActivity extends BaseActivity {
                         // records.
                         mBookingDetailId = item.getBookingId();
                         intent.putExtra("bookingDetailId", mBookingDetailId);
+                        intent.putExtra("bgColor", item.getDetailBgColor());
+                        intent.putExtra("classStatusText", item.getClassStatusText());
+                        intent.putExtra("classCourseTypeText", item.getOnlineOfflineStr());
                         startActivity(intent);
                     }
                 });

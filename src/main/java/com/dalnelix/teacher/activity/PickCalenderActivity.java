@@ -103,10 +103,10 @@ public class PickCalenderActivity extends BaseActivity implements OnDateSelected
 
     @Override
     protected void initData() {
-        // Starting without extras throws NullPointerException. An empty or missing "search"
+        // Starting without extras throws NullPointerException. An empty or missing "SELECT_DATE"
         // selects today. Unparsable text leaves the calendar as it was, and selectDay keeps the
         // raw string.
-        selectDay = getIntent().getExtras().getString("search");
+        selectDay = getIntent().getExtras().getString("SELECT_DATE");
         from = getIntent().getExtras().getString("from");
 
         if(TextUtils.isEmpty(selectDay)){

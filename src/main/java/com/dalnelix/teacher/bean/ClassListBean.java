@@ -58,6 +58,7 @@ public class ClassListBean extends BaseBean {
                 private String isTryListen;
                 private String appointCourse;
                 private String appointLabelStr;
+                private String detailBgColor;
 
                 public int getOnlineBookingId() {
                     return onlineBookingId;
@@ -153,6 +154,11 @@ public class ClassListBean extends BaseBean {
 
                 public String getAppointLabelStr() {
                     return appointLabelStr;
+                }
+
+                /** "#RRGGBB", the background of the lesson's detail screen. */
+                public String getDetailBgColor() {
+                    return detailBgColor;
                 }
             }
         }

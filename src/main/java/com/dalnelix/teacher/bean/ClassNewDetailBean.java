@@ -5,11 +5,10 @@ import com.dalnelix.teacher.network.model.BaseBean;
 import java.util.List;
 
 /**
- * Response body with its own msg and data fields; data may be null when absent.
+ * Response body with a data field (msg is BaseBean's); data may be null when absent.
  */
 public class ClassNewDetailBean extends BaseBean {
 
-    private String msg;
     private DataBean data;
 
     public String getMsg() {
