@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.Base64;
 
@@ -112,6 +115,28 @@ public class TeachingPlanTest extends AppTestSupport {
         String url = shadowOf((WebView) page.findViewById(R.id.learning)).getLastLoadedUrl();
         assertTrue(url, url.contains("bookingId=603") && url.contains("teacherId=102"));
         online.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPlanPhotoFromTheCameraIsUploaded() throws Exception {
+        loginAs("13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ClassDetailActivity> detail = open(601, "#F5A623");
+        menuItem(detail.get(), R.id.tv_item_1).performClick();
+        sheetItem(detail.get().getString(R.string.take_photo));
+        // the camera is the host's: it writes the photo where the app asked
+        Intent capture = shadowOf(detail.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.dalnelix.teacher.fileprovider", output.getAuthority());
+        File shot = new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().one("classBookings", "bookingId", 601).get("isUploadPlan").getAsInt());
+        detail.pause().stop().destroy();
     }
 
     @Test
