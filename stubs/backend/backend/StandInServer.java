@@ -12,6 +12,7 @@ package backend;
 import backend.routes.AppRoutes;
 import backend.routes.AttendanceRoutes;
 import backend.routes.AssetRoutes;
+import backend.routes.ClassRoutes;
 import backend.routes.HomeRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.ProfileRoutes;
@@ -50,6 +51,7 @@ public final class StandInServer {
         AttendanceRoutes.register(router, store);
         TraineeRoutes.register(router, store);
         AssetRoutes.register(router, store);
+        ClassRoutes.register(router, store);
     }
 
     /** Starts the server with fresh seed data, or returns the one already running in this JVM. */
