@@ -1,8 +1,5 @@
 package com.dalnelix.teacher.bean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The constructor sets only studentId and isMuteAudio; studentName, delayText and isCheck stay at
  * null/false until assigned.
@@ -13,7 +10,6 @@ public class ConnectListBean {
     public boolean isMuteAudio;
     public String delayText=null;
     public boolean isCheck;
-    public List<String> mDownloadMusicList = new ArrayList<>();
 
     public ConnectListBean(String studentId, boolean isMuteAudio) {
         this.studentId = studentId;

@@ -352,10 +352,6 @@ public class LiveTeacherBean extends BaseBean implements Serializable {
              * throws NotSerializableException unless C2cbean is itself Serializable.
              */
             public ArrayList<C2cbean> privateMessageList = new ArrayList<>();
-            public transient boolean isMuteVideo;
-            public transient boolean isVideoSuccess;
-            public transient boolean isMuteHardwareAudio;
-            public transient List<String> mDownloadMusicList = new ArrayList<>();
 
 
             public int getStudentId() {

@@ -2123,40 +2123,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
 
     private void initMusicListRecyclerView() {
         mMusicListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mMusicListAdapter = new BaseQuickAdapter<LiveTeacherBean.DataBean.MusicInfoListBean, BaseViewHolder>(R.layout.item_music_view, mDownloadMusicList) {
-
-            @Override
-            protected void convert(BaseViewHolder helper, LiveTeacherBean.DataBean.MusicInfoListBean item) {
-                helper.setText(R.id.musicName, item.getMusicName());
-                // Runs on every bind of a downloaded row while the flag is false, so each list
-                // refresh resends "216" to the group and "206" to every online student.
-                if (item.isDownloadSuccess && !isShowAllMusicDownloadSuccess) {
-                    mPPushLive.sendGroupChatMsg(PushLiveActivity.this, "216", "{\"musicId\":\"" + item.getFileRecordId() + "\",\"musicName\":\"" + item.getMusicName() + "\"}");
-                    List<LiveTeacherBean.DataBean.StudentListBean> studentIdList = new ArrayList<>();
-                    for (LiveTeacherBean.DataBean.StudentListBean studentListBean : mLiveTeacherBean.getData().getStudentList()) {
-                        if (studentListBean.ifonline) {
-                            studentIdList.add(studentListBean);
-                        }
-                    }
-                    for (LiveTeacherBean.DataBean.StudentListBean studentListBean : studentIdList) {
-                        studentListBean.mDownloadMusicList.add(item.getFileRecordId());
-                        mPPushLive.sendPrivateChatMsg(studentListBean.getStudentEncryptId(), "206", "{\"musicId\":\"" + item.getFileRecordId() + "\",\"musicName\":\"" + item.getMusicName() + "\"}");
-                    }
-                }
-                if (item.isDownloadSuccess) {
-                    helper.setVisible(R.id.conversionMusic, true);
-                    helper.setVisible(R.id.progressBars, false);
-                    helper.setTextColor(R.id.musicName, Color.WHITE);
-                    helper.addOnClickListener(R.id.conversionImage);
-                } else {
-                    helper.setVisible(R.id.progressBars, true);
-                    helper.setVisible(R.id.conversionMusic, false);
-                    helper.setText(R.id.progressNumber, String.format(Locale.CHINA, "%.2f", item.downloadProgress) + "%");
-                    helper.setProgress(R.id.progressBars, (int) item.downloadProgress);
-                    helper.setTextColor(R.id.musicName, Color.DKGRAY);
-                }
-            }
-        };
+        mMusicListAdapter = new MusicListAdapter(this, R.layout.item_music_view, mDownloadMusicList);
         mMusicListRecyclerView.setAdapter(mMusicListAdapter);
     }
 
@@ -2217,13 +2184,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
 
     private void initFlieListRecyclerView() {
         mFileListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mFileListAdapter = new BaseQuickAdapter<LiveTeacherBean.DataBean.CoursewareInfoListBean, BaseViewHolder>(R.layout.item_text_view, mDownFileList) {
-
-            @Override
-            protected void convert(BaseViewHolder helper, LiveTeacherBean.DataBean.CoursewareInfoListBean item) {
-                helper.setText(R.id.text_content, item.getCoursewareName());
-            }
-        };
+        mFileListAdapter = new CoursewareListAdapter(this, R.layout.item_text_view, mDownFileList);
         mFileListRecyclerView.setAdapter(mFileListAdapter);
     }
 
@@ -2238,13 +2199,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
 
     private void initVideoListRecyclerView() {
         mVideoListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mVideoListAdapter = new BaseQuickAdapter<LiveTeacherBean.DataBean.VideoInfoListBean, BaseViewHolder>(R.layout.item_text_view, mDownVideoList) {
-
-            @Override
-            protected void convert(BaseViewHolder helper, LiveTeacherBean.DataBean.VideoInfoListBean item) {
-                helper.setText(R.id.text_content, item.getVideoName());
-            }
-        };
+        mVideoListAdapter = new VideoListAdapter(this, R.layout.item_text_view, mDownVideoList);
         mVideoListRecyclerView.setAdapter(mVideoListAdapter);
     }
 
@@ -2258,67 +2213,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
 
     private void initStudentListRecyclerView() {
         mMusicStudentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mMusicStudentListAdapter = new BaseQuickAdapter<ConnectListBean, BaseViewHolder>(R.layout.item_music_student_list_view, mConnectStudentIdList) {
-
-            @Override
-            protected void convert(BaseViewHolder baseViewHolder, ConnectListBean listBean) {
-                baseViewHolder.setText(R.id.studentName, listBean.studentName);
-                if (mIsSelect) {
-                    baseViewHolder.setVisible(R.id.studentMusicChoice, true);
-                    String id = String.valueOf(listBean.studentId);
-                    if (mMusicSelectedStudentIdList.contains(id)) {
-                        Glide.with(mContext).load(R.drawable.music_student_choice).into((ImageView) baseViewHolder.getView(R.id.studentMusicChoice));
-                    } else {
-                        Glide.with(mContext).load(R.drawable.music_student_no_choice).into((ImageView) baseViewHolder.getView(R.id.studentMusicChoice));
-                    }
-                } else {
-                    baseViewHolder.setVisible(R.id.studentMusicChoice, false);
-                }
-
-                baseViewHolder.setText(R.id.studenNumber, String.format(Locale.CHINA, "（%d/%d）",
-                        listBean.mDownloadMusicList.size(),
-                        mDownloadMusicList.size()));
-                StringBuilder downloadText = new StringBuilder();
-                boolean addDown = true;
-                for (String fileRecordId : listBean.mDownloadMusicList) {
-                    for (LiveTeacherBean.DataBean.MusicInfoListBean infoListBean : mDownloadMusicList) {
-                        if (infoListBean.getFileRecordId().equals(fileRecordId)) {
-                            downloadText.append(infoListBean.getMusicName()).append("、");
-                            addDown = false;
-                        }
-                    }
-                }
-                if (addDown) {
-                    downloadText.append("未下载歌曲");
-                }
-                // Drops the last character, which is the trailing "、" when at least one song
-                // matched.
-                baseViewHolder.setText(R.id.studenList, downloadText.toString().substring(0, downloadText.toString().length() - 1));
-                LinearLayout statusView = baseViewHolder.getView(R.id.studenStatus);
-                for (LiveTeacherBean.DataBean.StudentListBean infoListBean : mStudentBeanList) {
-                    if (String.valueOf(infoListBean.getStudentId()).equals(listBean.studentId)) {
-                        // Any unread message, mute, failed video or hardware mute shows the
-                        // student as abnormal. Otherwise the status reads good.
-                        if (infoListBean.ifxiaoxi || infoListBean.isMuteAudio || infoListBean.isMuteVideo || !infoListBean.isVideoSuccess || infoListBean.isMuteHardwareAudio) {
-                            statusView.removeAllViews();
-                            TextView statusTextView = new TextView(PushLiveActivity.this);
-                            statusTextView.setTextColor(getResources().getColor(R.color.yellow));
-                            statusTextView.setTextSize(11);
-                            statusTextView.setText("异常");
-                            statusView.addView(statusTextView);
-                        } else {
-                            statusView.removeAllViews();
-                            TextView statusTextView = new TextView(PushLiveActivity.this);
-                            statusTextView.setTextColor(getResources().getColor(R.color.white));
-                            statusTextView.setTextSize(11);
-                            statusTextView.setText("良好");
-                            statusView.addView(statusTextView);
-                        }
-                        break;
-                    }
-                }
-            }
-        };
+        mMusicStudentListAdapter = new ConnectListAdapter(this, R.layout.item_music_student_list_view, mConnectStudentIdList);
         mMusicStudentRecyclerView.setAdapter(mMusicStudentListAdapter);
     }
 

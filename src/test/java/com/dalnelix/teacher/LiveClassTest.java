@@ -1,0 +1,396 @@
+package com.dalnelix.teacher;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalnelix.teacher.bean.ReplayNewsBean;
+import com.dalnelix.teacher.interfaces.RequestCallback;
+import com.dalnelix.teacher.mvp.view.ui.PushLiveActivity;
+import com.dalnelix.teacher.network.model.LiveTeacherBean;
+import com.dalnelix.teacher.utils.GsonUtil;
+import com.dalnelix.teacher.utils.MtrtcCloudUtil;
+import com.dalnelix.teacher.utils.OkGoUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs D1-D4: a seeded teacher teaches the online lesson 601 in PushLiveActivity, started with
+ * the Intent that ClassTableActivity's live button builds from app/live/getTeacherLiveInfo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LiveClassTest.ThreadSleepClock.class)
+public class LiveClassTest extends AppTestSupport {
+
+    private static final String[] LIVE_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /**
+     * The live room's own threads (delay probe, heartbeat, music progress) pace themselves with
+     * SystemClock.sleep; off the main thread it waits for real here instead of moving the paused
+     * clock ahead.
+     */
+    @Implements(value = SystemClock.class, isInAndroidSdk = false)
+    public static class ThreadSleepClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+            } else {
+                try {
+                    Thread.sleep(millis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    private ActivityController<PushLiveActivity> room;
+    /** What the students' apps receive: the commands and texts sent to one student. */
+    private final List<TIMMessage> toStudents = new ArrayList<>();
+    private final TIMMessageListener studentApps = msgs -> {
+        for (TIMMessage m : msgs) {
+            if (m.getConversation().getPeer().startsWith("stu")) {
+                toStudents.add(m);
+            }
+        }
+        return false;
+    };
+
+    @After
+    public void leaveRoom() {
+        TIMManager.getInstance().removeMessageListener(studentApps);
+        if (room != null) {
+            room.pause().stop().destroy();
+            idle();
+        }
+    }
+
+    @Test
+    public void teacherEntersWithCameraBoardAndTheClassStudents() {
+        PushLiveActivity live = enter();
+
+        assertEquals("tea101", TIMManager.getInstance().getLoginUser());
+        assertEquals(View.VISIBLE, live.mPushVideoView.getVisibility());
+        assertEquals("钢琴启蒙-线上一班", live.mCourseTalk.getText().toString());
+        click(live.findViewById(R.id.studentList));
+        assertEquals("[李小雨, 张子轩]", rowTexts(live.mStudentListDialogView.findViewById(R.id.recycle_studentlist), R.id.tv_stuname).toString());
+
+        openBoard(live);
+        assertTrue(live.mIsPage);
+        assertEquals(View.VISIBLE, live.mboardViewFrameLayout.getVisibility());
+        assertEquals(live.mboardViewFrameLayout, live.mBoard.getBoardRenderView().getParent());
+        assertEquals(1, lesson("601").getAsJsonArray("boardOps").get(0).getAsJsonObject().get("operationStatus").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> lesson("601").has("boardRecording"));
+    }
+
+    @Test
+    public void coursewareVideoAndMusicFromTheLessonLists() throws IOException {
+        PushLiveActivity live = enter();
+        openBoard(live);
+
+        click(live.mFileButton);
+        RecyclerView files = live.findViewById(R.id.fileListRecyclerView);
+        assertEquals("[第一课 认识琴键]", rowTexts(files, R.id.text).toString());
+        click(files.getChildAt(0));
+        assertEquals(3, live.mBoard.getFileInfo(live.mBoard.getCurrentFile()).pageCount);
+        click(live.mNextBoard);
+        assertEquals("2/3", pageText(live));
+
+        click(live.mVideoButton);
+        RecyclerView videos = live.findViewById(R.id.videoListRecyclerView);
+        assertEquals("[示范演奏]", rowTexts(videos, R.id.text).toString());
+        click(videos.getChildAt(0));
+        assertTrue(live.mBoard.getCurrentFile().startsWith("videofile"));
+
+        // The music downloads start 5 s after entering; the file comes from the backend.
+        click(live.mMusicButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        RecyclerView music = live.findViewById(R.id.musicListRecyclerView);
+        waitFor(() -> music.getChildCount() == 1 && music.getChildAt(0).findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        File file = new File(Environment.getExternalStorageDirectory(), "download/jzsClassMusic/60101_9001_小星星");
+        assertEquals("stand-in audio: 小星星", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
+        click(music.getChildAt(0));
+        assertEquals("小星星", ((TextView) live.findViewById(R.id.musicName)).getText().toString());
+        assertEquals("01:35", ((TextView) live.findViewById(R.id.musicDurationTime)).getText().toString());
+        idle();
+        assertTrue(MtrtcCloudUtil.getInstance().getIsPlaying("9001"));
+    }
+
+    @Test
+    public void chatWithTheClassAndAStudentThenMuteRaisedHandAndMic() {
+        PushLiveActivity live = enter();
+        fromStudent("stu201", TIMConversationType.C2C, "tea101", command("107", "李小雨"));
+        waitFor(() -> lesson("601").getAsJsonArray("studentInOut").size() == 1);
+
+        click(live.findViewById(R.id.groupChat));
+        View pop = live.mGroupPopWindow.getContentView();
+        ((EditText) pop.findViewById(R.id.pop_editText)).setText("请打开琴谱");
+        click(pop.findViewById(R.id.pop_btn));
+        fromStudent("stu201", TIMConversationType.Group, "60101", text("李小雨: 打开了"));
+        assertEquals("[李小雨加入直播间, 请打开琴谱, 打开了]", rowTexts(live.mGroupRecyclerView, R.id.message).toString());
+
+        studentSheet(live, "李小雨");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "私聊"));
+        View chat = live.mPrivateChatDialogView;
+        ((EditText) chat.findViewById(R.id.edit_message)).setText("回课很好");
+        click(chat.findViewById(R.id.btn_send));
+        fromStudent("stu201", TIMConversationType.C2C, "tea101", text("谢谢老师"));
+        assertEquals("[回课很好, 谢谢老师]", rowTexts(chat.findViewById(R.id.recycler_message), R.id.tv_location).toString());
+
+        // Students come in muted (all muted at the start); the sheet lifts it for this one.
+        studentSheet(live, "李小雨");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消禁言"));
+        studentSheet(live, "李小雨");
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "禁言") != null);
+
+        fromStudent("stu201", TIMConversationType.C2C, "tea101", command("103", "李小雨"));
+        assertEquals(View.VISIBLE, live.mPeopleXiaoxi.getVisibility());
+        click(live.findViewById(R.id.connectList));
+        assertEquals("[李小雨]", rowTexts(live.mConnectStudentRecyclerView, R.id.tv_name).toString());
+        click(live.mConnectStudentRecyclerView.getChildAt(0).findViewById(R.id.btn_connect));
+        assertTrue(live.mConnectStudentList.isEmpty());
+
+        // The student accepts and goes on camera (reported by the video service), then the
+        // teacher turns the student's mic off.
+        live.mTRTCCloudListener.onUserVideoAvailable("stu201", true);
+        View window = live.mStudentVideoViewItem.getChildAt(0);
+        assertEquals("李小雨", ((TextView) window.findViewById(R.id.name)).getText().toString());
+        click(window.findViewById(R.id.btn_mute_audio));
+        assertTrue(live.mConnectStudentIdList.get(0).isMuteAudio);
+        assertEquals("[回课很好, 106, 104, 202]", studentInbox("stu201").toString());
+    }
+
+    @Test
+    public void endingTheClassIsRecordedAndClosesTheRoom() {
+        PushLiveActivity live = enter();
+        click(live.findViewById(R.id.closePush));
+        clickInDialog("确定");
+        waitFor(() -> "finished".equals(lesson("601").get("status").getAsString()));
+        assertTrue(live.isFinishing());
+        assertEquals("[1, 2]", statuses(lesson("601").getAsJsonArray("teacherLog")));
+        JsonObject teacher = server.store().one("teachers", "teacherId", "101");
+        assertEquals("#aaFF0000", teacher.get("brushColor").getAsString());
+        // The ended lesson has its replay now.
+        String replay = post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", "601"));
+        assertEquals("vod-60101-trtc", GsonUtil.parseJsonToBean(replay, ReplayNewsBean.class).getData().getTrtcVideoAddress());
+    }
+
+    @Test
+    public void refusedEntriesAndAStoppedBoardRecording() {
+        // Permissions declined at the live screen's own explanation: the room closes.
+        loginAs("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushLiveActivity.class);
+        PushLiveActivity denied = Robolectric.buildActivity(PushLiveActivity.class, intent).setup().get();
+        clickInDialog("取消");
+        assertTrue(denied.isFinishing());
+
+        // An ended lesson, or another teacher's, is not entered: the caller shows the reason.
+        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId().params("onlineBookingId", "602")));
+        assertEquals("课程已结束", ShadowToast.getTextOfLatestToast());
+        loginAs("13800000002");
+        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId().params("onlineBookingId", "601")));
+        assertEquals("不是您的课程", ShadowToast.getTextOfLatestToast());
+
+        // The board's recording starts 2 s after the board opens; if the lesson was ended
+        // elsewhere meanwhile, the backend refuses it and the room closes.
+        PushLiveActivity live = enter();
+        openBoard(live);
+        lesson("601").addProperty("status", "finished");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(live::isFinishing);
+        assertFalse(lesson("601").has("boardRecording"));
+    }
+
+    private PushLiveActivity enter() {
+        loginAs("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LIVE_PERMISSIONS);
+        TIMManager.getInstance().addMessageListener(studentApps);
+        // ClassTableActivity.enterLiveRoom: the lesson's live info, then the live screen for an
+        // online row ("course-site", the bean, the online booking id, "online").
+        String body = post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId()
+                .params("onlineBookingId", "601"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushLiveActivity.class);
+        intent.putExtra("courseName", "钢琴启蒙" + "-" + "线上一班");
+        intent.putExtra("liveteacherbean", GsonUtil.parseJsonToBean(body, LiveTeacherBean.class));
+        intent.putExtra("bookingId", "601");
+        intent.putExtra("type", "online");
+        room = Robolectric.buildActivity(PushLiveActivity.class, intent).setup();
+        PushLiveActivity live = room.get();
+        waitFor(() -> live.mStudentListAdapter != null);
+        return live;
+    }
+
+    /** The live/board switch, confirmed: the backend records it, then the board starts. */
+    private void openBoard(PushLiveActivity live) {
+        click(live.findViewById(R.id.liveTv_broadcastTv));
+        clickInDialog("确定");
+        waitFor(() -> live.mBoard != null);
+        idle();
+    }
+
+    private JsonObject lesson(String onlineBookingId) {
+        return server.store().one("liveLessons", "onlineBookingId", onlineBookingId);
+    }
+
+    /** Sends a request as the app's screens do and returns the answer's body. */
+    private static String post(OkGoUtil request) {
+        String[] body = new String[1];
+        request.request(true, new RequestCallback() {
+            @Override
+            public void success(String data) {
+                body[0] = data;
+            }
+
+            @Override
+            public void error() {
+                body[0] = "";
+            }
+        });
+        waitFor(() -> body[0] != null);
+        return body[0];
+    }
+
+    /** A student's app sends through the IM service, which hands it to the teacher's listener. */
+    private static void fromStudent(String student, TIMConversationType type, String peer, TIMElem elem) {
+        TIMManager im = TIMManager.getInstance();
+        String teacher = im.getLoginUser();
+        im.login(student, "sig-" + student, null);
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        im.getConversation(type, peer).sendOnlineMessage(msg, null);
+        im.login(teacher, "sig-" + teacher, null);
+        idle();
+    }
+
+    private static TIMElem text(String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        return elem;
+    }
+
+    private static TIMElem command(String desc, String data) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setDesc(desc);
+        elem.setData(data.getBytes());
+        return elem;
+    }
+
+    /** The student list, then the sheet of the named student's row. */
+    private static void studentSheet(PushLiveActivity live, String name) {
+        click(live.findViewById(R.id.studentList));
+        RecyclerView students = live.mStudentListDialogView.findViewById(R.id.recycle_studentlist);
+        int row = rowTexts(students, R.id.tv_stuname).indexOf(name);
+        click(students.getChildAt(row));
+    }
+
+    /** The text or command of each message sent to this student, in order. */
+    private List<String> studentInbox(String student) {
+        List<String> inbox = new ArrayList<>();
+        for (TIMMessage m : toStudents) {
+            TIMElem e = m.getElement(0);
+            if (m.getConversation().getPeer().equals(student)) {
+                inbox.add(e instanceof TIMTextElem ? ((TIMTextElem) e).getText() : ((TIMCustomElem) e).getDesc());
+            }
+        }
+        return inbox;
+    }
+
+    private static String pageText(PushLiveActivity live) {
+        return ((TextView) live.findViewById(R.id.pageNumber)).getText() + "" + ((TextView) live.findViewById(R.id.total)).getText();
+    }
+
+    private static String statuses(JsonArray log) {
+        List<String> s = new ArrayList<>();
+        for (JsonElement e : log) {
+            s.add(e.getAsJsonObject().get("status").getAsString());
+        }
+        return s.toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> rowTexts(RecyclerView list, int textId) {
+        idle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}

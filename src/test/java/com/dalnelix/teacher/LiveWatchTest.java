@@ -1,0 +1,193 @@
+package com.dalnelix.teacher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalnelix.teacher.activity.LiveActivity;
+import com.dalnelix.teacher.activity.PlaybackActivity;
+import com.dalnelix.teacher.bean.ReplayNewsBean;
+import com.dalnelix.teacher.interfaces.RequestCallback;
+import com.dalnelix.teacher.network.api.ServerApi;
+import com.dalnelix.teacher.network.model.LiveTeacherBean;
+import com.dalnelix.teacher.utils.GsonUtil;
+import com.dalnelix.teacher.utils.OkGoUtil;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.liteav.demo.play.SuperPlayerModel;
+import com.tencent.liteav.demo.play.SuperPlayerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs D5 and D6: a supervisor watches lesson 601 in LiveActivity, and the teacher replays the
+ * ended lesson 602 in PlaybackActivity, each started with the Intent ClassTableActivity builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveWatchTest extends AppTestSupport {
+
+    private ActivityController<?> screen;
+    private final List<String> toTeacher = new ArrayList<>();
+    private final TIMMessageListener teacherApp = msgs -> {
+        for (TIMMessage m : msgs) {
+            if (m.getConversation().getPeer().equals("tea101")) {
+                toTeacher.add(((TIMCustomElem) m.getElement(0)).getDesc());
+            }
+        }
+        return false;
+    };
+
+    @After
+    public void leave() {
+        TIMManager.getInstance().removeMessageListener(teacherApp);
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            idle();
+        }
+    }
+
+    @Test
+    public void supervisorWatchesTheTeachersClass() {
+        loginAs("13800000003");
+        TIMManager.getInstance().addMessageListener(teacherApp);
+        // For usertype 59 the caller asks with the supervisor as regulatoryId and the row's teacher.
+        String body = post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo")
+                .params("regulatoryId", ServerApi.USER_ID).params("teacherId", "101").params("onlineBookingId", "601"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
+        intent.putExtra("courseName", "钢琴启蒙" + "-" + "线上一班");
+        intent.putExtra("liveteacherbean", GsonUtil.parseJsonToBean(body, LiveTeacherBean.class));
+        intent.putExtra("bookingId", "601");
+        intent.putExtra("type", "online");
+        screen = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity watch = (LiveActivity) screen.get();
+        idle();
+
+        assertEquals("sup103", TIMManager.getInstance().getLoginUser());
+        assertEquals("[107]", toTeacher.toString());
+        assertEquals("钢琴启蒙-线上一班".length(), ((LinearLayout) watch.findViewById(R.id.textViewItem)).getChildCount());
+        assertEquals(View.VISIBLE, watch.findViewById(R.id.hintText).getVisibility());
+
+        fromTeacher(text("王丽(老师): 大家好"));
+        RecyclerView chat = watch.findViewById(R.id.recyclerView);
+        idle();
+        assertEquals("大家好", ((TextView) chat.getChildAt(0).findViewById(R.id.message)).getText().toString());
+        fromTeacher(command("207"));
+        assertEquals(View.VISIBLE, watch.findViewById(R.id.boardView).getVisibility());
+        assertEquals(View.GONE, watch.findViewById(R.id.hintText).getVisibility());
+        fromTeacher(command("208"));
+        assertEquals(View.GONE, watch.findViewById(R.id.boardView).getVisibility());
+    }
+
+    @Test
+    public void teacherReplaysAnEndedClass() {
+        PlaybackActivity replay = replay("602");
+        assertEquals("钢琴启蒙-线上一班", ((TextView) replay.findViewById(R.id.titleText)).getText().toString());
+        SuperPlayerModel teacherVideo = ReflectionHelpers.getField(replay.findViewById(R.id.superPlayerView), "model");
+        SuperPlayerModel boardVideo = ReflectionHelpers.getField(replay.findViewById(R.id.superBoardPlayerView), "model");
+        assertEquals("5285890801111110001", teacherVideo.videoId.fileId);
+        assertEquals("psign-60102-trtc", teacherVideo.videoId.pSign);
+        assertEquals("5285890801111110002", boardVideo.videoId.fileId);
+    }
+
+    @Test
+    public void replayFollowsTheBoardSwitchesAndALiveLessonHasNone() {
+        // The board was opened 600 s and closed 1200 s into the recording: the board video shows
+        // at the player's second 600 and hides again at 1200.
+        PlaybackActivity replay = replay("602");
+        SuperPlayerView player = replay.findViewById(R.id.superPlayerView);
+        SuperPlayerView.OnCurrentTimeCallBack progress = ReflectionHelpers.getField(player, "currentTimeCallBack");
+        View board = replay.findViewById(R.id.superBoardPlayerView);
+        progress.onCurrentTime(600);
+        assertEquals(View.VISIBLE, board.getVisibility());
+        progress.onCurrentTime(1200);
+        assertEquals(View.GONE, board.getVisibility());
+
+        // A lesson still live has no replay yet: the caller shows why and opens nothing.
+        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", "601")));
+        assertEquals("回放生成中", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** ClassTableActivity.getOnlineReplayNews: the replay, then PlaybackActivity with its bundle. */
+    private PlaybackActivity replay(String onlineBookingId) {
+        loginAs("13800000001");
+        String body = post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", onlineBookingId));
+        Bundle bundle = new Bundle();
+        bundle.putString("bookId", onlineBookingId);
+        bundle.putSerializable("mReplayNewsBean", GsonUtil.parseJsonToBean(body, ReplayNewsBean.class));
+        bundle.putString("title", "钢琴启蒙" + "-" + "线上一班");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class).putExtras(bundle);
+        screen = Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
+        idle();
+        return (PlaybackActivity) screen.get();
+    }
+
+    private static String post(OkGoUtil request) {
+        String[] body = new String[1];
+        request.request(true, new RequestCallback() {
+            @Override
+            public void success(String data) {
+                body[0] = data;
+            }
+
+            @Override
+            public void error() {
+                body[0] = "";
+            }
+        });
+        waitFor(() -> body[0] != null);
+        return body[0];
+    }
+
+    /** The teacher's app sends to the class group (the room id) through the IM service. */
+    private static void fromTeacher(TIMElem elem) {
+        TIMManager im = TIMManager.getInstance();
+        String watcher = im.getLoginUser();
+        im.login("tea101", "sig-tea101", null);
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        im.getConversation(TIMConversationType.Group, "60101").sendOnlineMessage(msg, null);
+        im.login(watcher, "sig-" + watcher, null);
+        idle();
+    }
+
+    private static TIMElem text(String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        return elem;
+    }
+
+    private static TIMElem command(String desc) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setDesc(desc);
+        return elem;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
