@@ -14,6 +14,7 @@ import backend.routes.AttendanceRoutes;
 import backend.routes.AssetRoutes;
 import backend.routes.ClassRoutes;
 import backend.routes.HomeRoutes;
+import backend.routes.LiveRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.ProfileRoutes;
 import backend.routes.SessionRoutes;
@@ -52,6 +53,7 @@ public final class StandInServer {
         TraineeRoutes.register(router, store);
         AssetRoutes.register(router, store);
         ClassRoutes.register(router, store);
+        LiveRoutes.register(router, store);
     }
 
     /** Starts the server with fresh seed data, or returns the one already running in this JVM. */
