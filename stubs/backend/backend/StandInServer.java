@@ -10,11 +10,16 @@
 package backend;
 
 import backend.routes.AppRoutes;
+import backend.routes.AttendanceRoutes;
+import backend.routes.AssetRoutes;
+import backend.routes.ClassRoutes;
 import backend.routes.HomeRoutes;
+import backend.routes.LiveRoutes;
 import backend.routes.MarketingRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.ProfileRoutes;
 import backend.routes.SessionRoutes;
+import backend.routes.TraineeRoutes;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -43,7 +48,13 @@ public final class StandInServer {
         HomeRoutes.register(router, store);
         ProfileRoutes.register(router, store);
         MessageRoutes.register(router, store);
+        backend.routes.MessageCenterRoutes.register(router, store);
         AppRoutes.register(router, store);
+        AttendanceRoutes.register(router, store);
+        TraineeRoutes.register(router, store);
+        AssetRoutes.register(router, store);
+        ClassRoutes.register(router, store);
+        LiveRoutes.register(router, store);
         MarketingRoutes.register(router, store);
     }
 

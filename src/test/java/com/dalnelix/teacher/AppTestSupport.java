@@ -32,15 +32,22 @@ public abstract class AppTestSupport {
     public void startBackend() {
         server = StandInServer.start();
         ServerApi.setHost("127.0.0.1");
-        ServerApi.USER_ID = "";   // static: a previous test's session must not carry over
+        // A fresh process starts logged out and with no tab fragments; an earlier test's login
+        // and MainActivity's tabs stay in these statics.
+        ServerApi.USER_ID = "";
         ServerApi.TOKEN = "";
+        FragmentFactory.remove();
     }
 
-    /** Also drops the tabs FragmentFactory keeps in static fields, as MainActivity's onDestroy does. */
+    /**
+     * Also drops the tabs FragmentFactory keeps in static fields, as MainActivity's onDestroy does,
+     * and runs what is posted, so ButterKnife's click debounce is on again for the next test.
+     */
     @After
     public void stopBackend() {
         server.stop();
         FragmentFactory.remove();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
