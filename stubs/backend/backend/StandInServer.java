@@ -10,6 +10,7 @@
 package backend;
 
 import backend.routes.AppRoutes;
+import backend.routes.CampusRoutes;
 import backend.routes.HomeRoutes;
 import backend.routes.MessageRoutes;
 import backend.routes.ProfileRoutes;
@@ -43,6 +44,7 @@ public final class StandInServer {
         ProfileRoutes.register(router, store);
         MessageRoutes.register(router, store);
         AppRoutes.register(router, store);
+        CampusRoutes.register(router, store);
     }
 
     /** Starts the server with fresh seed data, or returns the one already running in this JVM. */

@@ -179,8 +179,8 @@ public class MainActivity extends BaseActivity {
         main_radiogroup.check(R.id.rb_find);
         //设置默认fragment
         showFragment(FragmentFactory.createFragment(R.id.rb_find));
-        // Each branch leaves at most one of the five role tabs visible. rb_educationclass is never
-        // changed here.
+        // Each branch leaves at most one of the five role tabs visible. rb_educationclass is set
+        // after them, for the two roles its list serves.
         if (usertype.equals("52") || usertype.equals("13") && (ServerApi.USER_ID != null && !ServerApi
                 .USER_ID
                 .equals(""))) {
@@ -223,6 +223,7 @@ public class MainActivity extends BaseActivity {
 
         }
 
+        rb_educationclass.setVisibility("15".equals(usertype) || "7".equals(usertype) ? View.VISIBLE : View.GONE);
         //监听器
         main_radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -462,6 +463,7 @@ public class MainActivity extends BaseActivity {
             mRb_administrative.setVisibility(View.GONE);
         }
 
+        rb_educationclass.setVisibility("15".equals(usertype) || "7".equals(usertype) ? View.VISIBLE : View.GONE);
         //监听器
         main_radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -149,9 +149,8 @@ public class TeachercreateActivity extends BaseActivity {
 
             @Override
             public void onClick(String string) {
-                // A fuzzy-search pick posts the bare String, while an A–Z pick posts an
-                // Eventteachercreate. Subscribers must handle both types.
-                EventBus.getDefault().post(string);
+                // Like an A–Z pick: a bare String would reach the class-teacher filter instead.
+                EventBus.getDefault().post(Eventteachercreate.getInstance(string));
                 Toast.makeText(TeachercreateActivity.this, "" + string, Toast.LENGTH_SHORT).show();
                 finish();
             }

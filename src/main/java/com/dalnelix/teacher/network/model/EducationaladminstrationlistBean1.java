@@ -18,7 +18,7 @@ public class EducationaladminstrationlistBean1 {
          * detailBgColor is "#RRGGBB".
          */
         public static class StudentExtsBean {
-            private String bookingId;
+            private int bookingId;
             private String teacherId;
             private String studentName;
             private String courseName;
@@ -31,7 +31,7 @@ public class EducationaladminstrationlistBean1 {
             private String day;
             private String week;
 
-            public String getBookingId() {
+            public int getBookingId() {
                 return bookingId;
             }
 

@@ -1,0 +1,214 @@
+package com.dalnelix.teacher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalnelix.teacher.activity.CampusClassRoomActivity;
+import com.dalnelix.teacher.activity.CampuscoursesActivity;
+import com.dalnelix.teacher.activity.CoursedetailsActivity;
+import com.dalnelix.teacher.activity.DetailClassRoomSelectActivity;
+import com.dalnelix.teacher.activity.MainActivity;
+import com.dalnelix.teacher.activity.SeekStudentTwoActivity;
+import com.dalnelix.teacher.activity.SelectSchoolActivity;
+import com.dalnelix.teacher.activity.TeacherClasssearchtwoActivity;
+import com.dalnelix.teacher.activity.TeacherSelectActivity;
+import com.dalnelix.teacher.search.TeachercreateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs G1-G3: campus trial bookings, editing one, the campus's students. */
+@RunWith(RobolectricTestRunner.class)
+public class CampusTest extends AppTestSupport {
+
+    /** G1: the business role filters its campuses' trial bookings through the picker screens. */
+    @Test
+    public void businessFiltersTrialBookingsThroughPickers() {
+        CampuscoursesActivity courses = open(home("13800000006", R.id.rb_business, 0), CampuscoursesActivity.class);
+        RecyclerView list = courses.findViewById(R.id.recycle_course);
+        waitFor(() -> text(list).contains("声乐") && list.getChildCount() == 1);   // its own campus, today
+
+        courses.findViewById(R.id.teacherarranging).performClick();              // campus picker
+        SelectSchoolActivity school = next(courses, SelectSchoolActivity.class);
+        click(row(school.findViewById(R.id.recycle_select_school), "城东校区"));
+        school.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> list.getChildCount() == 2 && text(list).contains("舞蹈"));
+
+        courses.findViewById(R.id.teacherinclass).performClick();                // class teacher
+        TeacherClasssearchtwoActivity teacher = next(courses, TeacherClasssearchtwoActivity.class);
+        ((EditText) teacher.findViewById(R.id.et_search)).setText("陈刚");
+        click(row(teacher.findViewById(R.id.recycler_view), "陈刚"));
+        waitFor(() -> list.getChildCount() == 1 && text(list).contains("钢琴"));
+
+        courses.findViewById(R.id.time).performClick();                           // today .. a week on
+        ((Button) button(ShadowDialog.getLatestDialog(), "确定")).performClick();
+        ((Button) button(ShadowDialog.getLatestDialog(), "确定")).performClick();
+        popup().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> list.getChildCount() == 2);
+
+        courses.findViewById(R.id.classroom).performClick();                      // classroom
+        CampusClassRoomActivity room = next(courses, CampusClassRoomActivity.class);
+        click(row(room.findViewById(R.id.recycle_classroomselect), "钢琴教室A"));
+        waitFor(() -> list.getChildCount() == 2);
+
+        courses.findViewById(R.id.user_layout).performClick();                   // student
+        SeekStudentTwoActivity seek = next(courses, SeekStudentTwoActivity.class);
+        ((EditText) seek.findViewById(R.id.et_search)).setText("郑雨桐");
+        RecyclerView found = seek.findViewById(R.id.couseRecycle);
+        waitFor(() -> found.getChildCount() == 1);
+        click(found.getChildAt(0));
+        waitFor(() -> list.getChildCount() == 1 && text(list).contains("郑雨桐"));
+        assertEquals("郑雨桐", ((TextView) courses.findViewById(R.id.seek_name)).getText().toString());
+
+        click(row(list.getChildAt(0).findViewById(R.id.recycleview), "郑雨桐"));  // call / SMS
+        Dialog contact = ShadowDialog.getLatestDialog();
+        contact.findViewById(R.id.btn_dial).performClick();
+        Intent dial = shadowOf(courses).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000253", dial.getDataString());
+        contact.findViewById(R.id.btn_send).performClick();
+        assertEquals("smsto:13900000253", shadowOf(courses).getNextStartedActivity().getDataString());
+    }
+
+    /** G2: campus staff pick a booking by its arranging teacher, edit it, mark an arrival, save; the list shows it. */
+    @Test
+    public void staffEditsBookingAndListShowsIt() {
+        ActivityController<CampuscoursesActivity> screen = Robolectric.buildActivity(CampuscoursesActivity.class,
+                home("13800000004", R.id.rb_work, 0)).setup();
+        CampuscoursesActivity courses = screen.get();
+        RecyclerView list = courses.findViewById(R.id.recycle_course);
+        waitFor(() -> list.getChildCount() == 2);
+        courses.findViewById(R.id.teacherarranging).performClick();              // arranging teacher
+        TeachercreateActivity creator = next(courses, TeachercreateActivity.class);
+        click(row(creator.findViewById(R.id.recycler_list), "孙静"));
+        waitFor(() -> list.getChildCount() == 1 && text(list).contains("王丽"));
+        courses.findViewById(R.id.teacherarranging).performClick();
+        creator = next(courses, TeachercreateActivity.class);
+        creator.findViewById(R.id.edit_search_input).requestFocus();
+        ((EditText) creator.findViewById(R.id.edit_search_input)).setText("刘");
+        click(row(creator.findViewById(R.id.recycler_fuzzy_search_list), "刘洋"));
+        waitFor(() -> list.getChildCount() == 1 && text(list).contains("陈刚"));
+
+        click(list.getChildAt(0).findViewById(R.id.layout));
+        screen.pause().stop();
+        CoursedetailsActivity details = next(courses, CoursedetailsActivity.class);
+        details.findViewById(R.id.teacherclasslayout).performClick();
+        TeacherSelectActivity teacher = next(details, TeacherSelectActivity.class);
+        click(row(teacher.findViewById(R.id.recycle_teacherselect), "王丽"));
+        details.findViewById(R.id.classroomlayout).performClick();
+        DetailClassRoomSelectActivity room = next(details, DetailClassRoomSelectActivity.class);
+        click(row(room.findViewById(R.id.recycle_classroomselect), "舞蹈教室"));
+        room.findViewById(R.id.tv_save).performClick();
+        assertEquals("舞蹈教室", ((TextView) details.findViewById(R.id.classroomtext)).getText().toString());
+
+        RecyclerView students = details.findViewById(R.id.recycle_student);
+        Button arrive = row(students, "马浩然").findViewById(R.id.btn_goschool);
+        arrive.performClick();
+        waitFor(() -> "100".equals(server.store().one("campusBookingDetails", "bookingDetailId", 4001).get("classStatus").getAsString()));
+        assertEquals("开始试听", arrive.getText().toString());
+        details.findViewById(R.id.tv_save).performClick();
+        waitFor(details::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        screen.restart().start().resume();                                       // back on the list
+        waitFor(() -> text(list).contains("王丽") && text(list).contains("舞蹈教室"));
+    }
+
+    /** Logs in, opens the role tab and taps one of its tiles once the role has loaded. */
+    private Intent home(String phone, int tab, int tile) {
+        loginAs(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        waitFor(() -> ((TextView) main.findViewById(R.id.text_identity)).getText().length() > 0);
+        RecyclerView tiles = main.findViewById(R.id.recycle_grid);
+        waitFor(() -> tiles.getChildCount() > tile);
+        click(tiles.getChildAt(tile));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        return open(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    /** Taps a row: its first clickable view. */
+    static void click(View row) {
+        if (row.hasOnClickListeners()) {
+            row.performClick();
+            return;
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = ((ViewGroup) row).getChildAt(i);
+            if (child.hasOnClickListeners() || child instanceof ViewGroup && !text(child).isEmpty()) {
+                click(child);
+                return;
+            }
+        }
+    }
+
+    /** The row of a list that shows the text. */
+    static View row(RecyclerView list, String shown) {
+        waitFor(() -> text(list).contains(shown));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(shown)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(shown);
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static View button(Dialog dialog, String label) {
+        return find(dialog.getWindow().getDecorView(), label);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a view shows, joined. */
+    static String text(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder s = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + " " : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
+    }
+}
