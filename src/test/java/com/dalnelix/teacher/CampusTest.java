@@ -3,22 +3,30 @@ package com.dalnelix.teacher;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dalnelix.teacher.activity.CampusClassRoomActivity;
+import com.dalnelix.teacher.activity.CampusstudentsActivity;
+import com.dalnelix.teacher.activity.ClassRoomSelectActivity;
 import com.dalnelix.teacher.activity.CampuscoursesActivity;
 import com.dalnelix.teacher.activity.CoursedetailsActivity;
 import com.dalnelix.teacher.activity.DetailClassRoomSelectActivity;
 import com.dalnelix.teacher.activity.MainActivity;
+import com.dalnelix.teacher.activity.MystudentsActivity;
+import com.dalnelix.teacher.activity.SeekStudentActivity;
 import com.dalnelix.teacher.activity.SeekStudentTwoActivity;
 import com.dalnelix.teacher.activity.SelectSchoolActivity;
+import com.dalnelix.teacher.activity.SelectSchoolStuActivity;
 import com.dalnelix.teacher.activity.TeacherClasssearchtwoActivity;
 import com.dalnelix.teacher.activity.TeacherSelectActivity;
+import com.dalnelix.teacher.activity.TeacherTwoSelectActivity;
 import com.dalnelix.teacher.search.TeachercreateActivity;
 
 import org.junit.Test;
@@ -27,8 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs G1-G3: campus trial bookings, editing one, the campus's students. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")   // a tall screen, so every row of a list is laid out
 public class CampusTest extends AppTestSupport {
 
     /** G1: the business role filters its campuses' trial bookings through the picker screens. */
@@ -132,6 +146,55 @@ public class CampusTest extends AppTestSupport {
         waitFor(() -> text(list).contains("王丽") && text(list).contains("舞蹈教室"));
     }
 
+    /** G3: the business role lists a chosen campus's potential students, finds one and calls them. */
+    @Test
+    public void businessListsCampusStudentsAndFindsOne() {
+        MystudentsActivity mine = open(home("13800000006", R.id.rb_business, 1), MystudentsActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recycle_student);
+        waitFor(() -> text(list).contains("王子墨") && list.getChildCount() == 1);
+        mine.findViewById(R.id.tv_select_school).performClick();
+        SelectSchoolStuActivity school = next(mine, SelectSchoolStuActivity.class);
+        click(row(school.findViewById(R.id.recycle_select_school), "城东校区"));
+        school.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> list.getChildCount() == 5);
+        assertTrue(text(row(list, "陈思远")).contains("未约"));
+        assertTrue(text(row(list, "马浩然")).contains("已约"));
+
+        mine.findViewById(R.id.btn_seek).performClick();
+        SeekStudentActivity seek = next(mine, SeekStudentActivity.class);
+        RecyclerView found = seek.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getChildCount() == 5);
+        ((EditText) seek.findViewById(R.id.et_search)).setText("郑");
+        click(row(found, "郑雨桐"));
+        waitFor(() -> list.getChildCount() == 1 && text(list).contains("郑雨桐"));
+        assertTrue(text(list).contains("钢琴") && text(list).contains("陈刚"));
+        row(list, "郑雨桐").findViewById(R.id.btn_dial).performClick();
+        assertEquals("tel:13900000253", shadowOf(mine).getNextStartedActivity().getDataString());
+    }
+
+    /** G4: campus staff look up which classes use a classroom on a day, and a teacher's classes. */
+    @Test
+    public void staffLooksUpClassroomAndTeacherUse() {
+        CampusstudentsActivity use = open(home("13800000004", R.id.rb_work, 2), CampusstudentsActivity.class);
+        use.findViewById(R.id.classroom_select).performClick();
+        ClassRoomSelectActivity room = next(use, ClassRoomSelectActivity.class);
+        click(row(room.findViewById(R.id.recycle_classroomselect), "钢琴教室A"));
+        room.findViewById(R.id.tv_save).performClick();
+        RecyclerView rooms = use.findViewById(R.id.recycle_roomquery);
+        waitFor(() -> rooms.getChildCount() == 2);
+        assertTrue(text(rooms.getChildAt(0)).contains("10:00-11:00 占用 钢琴 陈刚"));
+        use.findViewById(R.id.school_select).performClick();                     // the date, for this role
+        pickDate(LocalDate.now().plusDays(1));
+        waitFor(() -> rooms.getChildCount() == 1);
+
+        ((TabLayout) use.findViewById(R.id.mytab)).getTabAt(1).select();
+        use.findViewById(R.id.teacher_select).performClick();
+        TeacherTwoSelectActivity teacher = next(use, TeacherTwoSelectActivity.class);
+        click(row(teacher.findViewById(R.id.recycle_teacherselect), "王丽"));
+        RecyclerView classes = use.findViewById(R.id.recycle_teacherquery);
+        waitFor(() -> classes.getChildCount() == 1 && text(classes).contains("15:00-15:45 占用 舞蹈 舞蹈教室"));
+    }
+
     /** Logs in, opens the role tab and taps one of its tiles once the role has loaded. */
     private Intent home(String phone, int tab, int tile) {
         loginAs(phone);
@@ -177,6 +240,26 @@ public class CampusTest extends AppTestSupport {
             }
         }
         throw new AssertionError(shown);
+    }
+
+    /** Sets the date wheels of the picker dialog on screen and confirms. */
+    static void pickDate(LocalDate day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(day.getYear());
+        wheels.get(1).setValue(day.getMonthValue());
+        wheels.get(2).setValue(day.getDayOfMonth());
+        button(dialog, "确定").performClick();
+    }
+
+    private static void collect(View v, List<NumberPicker> wheels) {
+        if (v instanceof NumberPicker) {
+            wheels.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof NumberPicker) && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), wheels);
+        }
     }
 
     static View popup() {

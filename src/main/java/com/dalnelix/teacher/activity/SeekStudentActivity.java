@@ -195,8 +195,7 @@ public class SeekStudentActivity extends BaseActivity {
                 String mobile = dataBean.getMobile();
                 if (list2.get(i).getStudentName().contains(s) || studentName.contains(s)) {
                     list.add(dataBean);
-                }
-                if (list2.get(i).getMobile().contains(s) || mobile.contains(s)) {
+                } else if (list2.get(i).getMobile().contains(s) || mobile.contains(s)) {
                     list.add(dataBean1);
                 }
             }
@@ -223,8 +222,7 @@ public class SeekStudentActivity extends BaseActivity {
                 String mobile = dataBean.getMobile();
                 if (data2.get(i).getStudentName().contains(s) || studentName.contains(s)) {
                     data.add(dataBean);
-                }
-                if (data2.get(i).getMobile().contains(s) || mobile.contains(s)) {
+                } else if (data2.get(i).getMobile().contains(s) || mobile.contains(s)) {
                     data.add(dataBean1);
                 }
             }
