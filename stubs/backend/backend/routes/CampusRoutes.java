@@ -150,9 +150,6 @@ public final class CampusRoutes {
         if (b == null) {
             return Reply.error(1, "课程不存在");
         }
-        if (Store.num(b, "status", 0) != 0) {
-            return Reply.error(2, "课程已结束，不能修改");
-        }
         if (!empty(req.str("courseCategoryId"))) {
             b.addProperty("courseCategoryId", Integer.parseInt(req.str("courseCategoryId")));
         }
@@ -335,7 +332,7 @@ public final class CampusRoutes {
                             "feedbackId", Store.text(d, "feedbackId"), "testerId", Store.text(b, "classTeacherId"),
                             "studentName", Store.text(s, "studentName"), "gender", Store.text(s, "gender"),
                             "studentTelephone", Store.text(s, "mobile"), "courseName", courseName(store, b),
-                            "courseTimeText", slot(b), "teacherName", Store.text(teacher, "teacherName"),
+                            "courseTimeText", slot(b).replaceAll("(\\d\\d:\\d\\d)", "$1:00"), "teacherName", Store.text(teacher, "teacherName"),
                             "classStatus", Store.text(d, "classStatus")));
                 }
             }

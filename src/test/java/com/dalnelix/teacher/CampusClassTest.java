@@ -1,0 +1,137 @@
+package com.dalnelix.teacher;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dalnelix.teacher.activity.ClassDetailActivity1;
+import com.dalnelix.teacher.activity.EducationaldetailsActivity;
+import com.dalnelix.teacher.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import static com.dalnelix.teacher.CampusTest.row;
+import static com.dalnelix.teacher.CampusTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs G5 and G6: the campus's classes by day with attendance, and the trial-class feedback sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CampusClassTest extends AppTestSupport {
+
+    /** G5: campus staff see today's trial students, mark one arrived, then tomorrow's list and the formal classes. */
+    @Test
+    public void staffSeesClassesByDayAndMarksArrival() {
+        loginAs("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_educationclass).getVisibility());
+        main.findViewById(R.id.rb_educationclass).performClick();
+        waitFor(() -> main.findViewById(R.id.education_lv) != null);
+        RecyclerView trial = main.findViewById(R.id.education_lv);
+        waitFor(() -> trial.getChildCount() == 3);
+        assertEquals("城东校区", ((TextView) main.findViewById(R.id.xq_xq)).getText().toString());
+        assertEquals("去试听", ((Button) row(trial, "吴浩宇").findViewById(R.id.dx_btn)).getText().toString());
+        Button arrive = row(trial, "马浩然").findViewById(R.id.dx_btn);
+        assertEquals("未到校", arrive.getText().toString());
+        assertTrue(text(row(trial, "马浩然")).contains("139****0204 10:00:00-11:00:00 钢琴 陈刚"));
+
+        arrive.performClick();
+        Intent sheet = shadowOf(main).getNextStartedActivity();
+        assertEquals(EducationaldetailsActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals("4001", sheet.getStringExtra("bookingDetailId"));
+        assertEquals("请先填写测试单", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "100".equals(server.store().one("campusBookingDetails", "bookingDetailId", 4001).get("classStatus").getAsString()));
+
+        swipe(main.findViewById(R.id.sk1), -300);                                  // to tomorrow
+        waitFor(() -> trial.getChildCount() == 1 && text(trial).contains("郑雨桐"));
+        assertEquals(LocalDate.now().plusDays(1).toString(), ((TextView) main.findViewById(R.id.xt_time)).getText().toString());
+
+        main.findViewById(R.id.lml2).performClick();                              // formal classes
+        RecyclerView formal = main.findViewById(R.id.rv_list1);
+        swipe(main.findViewById(R.id.sk2), 300);                                   // back to today
+        waitFor(() -> formal.getChildCount() == 1 && text(formal).contains("李小雨"));
+        formal.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassDetailActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3101, detail.getIntExtra("bookingDetailId", -1));
+        assertEquals("#F2AA46", detail.getStringExtra("bgColor"));
+    }
+
+    /** G6: campus staff fill a trial student's feedback sheet; opened again, it shows what the backend kept. */
+    @Test
+    public void staffFillsFeedbackSheetAndSeesItAgain() {
+        loginAs("13800000004");
+        EducationaldetailsActivity sheet = openSheet();
+        assertEquals("咨询顾问:吴芳", ((TextView) sheet.findViewById(R.id.zxgw)).getText().toString());
+        assertEquals("测评教师:陈刚", ((TextView) sheet.findViewById(R.id.cpjs)).getText().toString());
+        assertTrue(((RadioButton) sheet.findViewById(R.id.gender_boy)).isChecked());
+        sheet.findViewById(R.id.btn_tj).performClick();                            // nothing chosen yet
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.rre).getVisibility());
+        assertEquals("每项最少选择一个", ShadowToast.getTextOfLatestToast());
+
+        tick(sheet, "转介绍");
+        tick(sheet, "零基础");
+        ((EditText) sheet.findViewById(R.id.ed_jw)).setText("家长希望周末上课");
+        sheet.findViewById(R.id.btn_tj).performClick();
+        CampusTest.button(ShadowDialog.getLatestDialog(), "是").performClick();    // go to the trial
+        waitFor(sheet::isFinishing);
+        waitFor(() -> server.store().one("feedbackAnswers", "bookingDetailId", "4001") != null);
+
+        EducationaldetailsActivity again = openSheet();
+        assertEquals("家长希望周末上课", ((EditText) again.findViewById(R.id.ed_jw)).getText().toString());
+        assertTrue(box(again, "转介绍").isChecked());
+        assertTrue(box(again, "零基础").isChecked() && !box(again, "地推").isChecked());
+    }
+
+    /** The sheet of 马浩然's trial, opened with the extras the class list sends. */
+    private EducationaldetailsActivity openSheet() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationaldetailsActivity.class)
+                .putExtra("bookingDetailId", "4001").putExtra("feedbackId", "1").putExtra("gender", "1")
+                .putExtra("studentName", "马浩然").putExtra("studentTelephone", "13900000204")
+                .putExtra("bookingId", "3001").putExtra("classStatus", "100").putExtra("testerId", "102");
+        EducationaldetailsActivity sheet = Robolectric.buildActivity(EducationaldetailsActivity.class, intent).setup().get();
+        RecyclerView section = sheet.findViewById(R.id.education_xq);
+        waitFor(() -> text(section).contains("零基础") && sheet.findViewById(R.id.layout_ll_loading).getVisibility() == View.GONE);
+        return sheet;
+    }
+
+    private static CheckBox box(EducationaldetailsActivity sheet, String item) {
+        return row((RecyclerView) row(sheet.findViewById(R.id.education_xq), item).findViewById(R.id.item_zrecy), item)
+                .findViewById(R.id.testbtn);
+    }
+
+    /** A finger's tap on an item's box (the sheet takes only pressed boxes). */
+    private static void tick(EducationaldetailsActivity sheet, String item) {
+        CheckBox box = box(sheet, item);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+    }
+
+    /** A finger drawn sideways across the view: dx < 0 moves left. */
+    static void swipe(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = dx < 0 ? 400 : 50;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 2, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, 100, 0));
+    }
+}
