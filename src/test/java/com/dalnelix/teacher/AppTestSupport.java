@@ -3,6 +3,7 @@ package com.dalnelix.teacher;
 import android.content.Context;
 import android.os.Looper;
 
+import com.dalnelix.teacher.factory.FragmentFactory;
 import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         server.stop();
+        FragmentFactory.remove();   // its static tab cache would hand the next test this test's tabs
     }
 
     /**

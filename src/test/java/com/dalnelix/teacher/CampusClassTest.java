@@ -24,11 +24,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
+import java.util.TreeSet;
 
 import static com.dalnelix.teacher.CampusTest.row;
 import static com.dalnelix.teacher.CampusTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +83,7 @@ public class CampusClassTest extends AppTestSupport {
     @Test
     public void staffFillsFeedbackSheetAndSeesItAgain() {
         loginAs("13800000004");
-        EducationaldetailsActivity sheet = openSheet();
+        EducationaldetailsActivity sheet = openSheet("4001", "马浩然");
         assertEquals("咨询顾问:吴芳", ((TextView) sheet.findViewById(R.id.zxgw)).getText().toString());
         assertEquals("测评教师:陈刚", ((TextView) sheet.findViewById(R.id.cpjs)).getText().toString());
         assertTrue(((RadioButton) sheet.findViewById(R.id.gender_boy)).isChecked());
@@ -95,17 +99,48 @@ public class CampusClassTest extends AppTestSupport {
         waitFor(sheet::isFinishing);
         waitFor(() -> server.store().one("feedbackAnswers", "bookingDetailId", "4001") != null);
 
-        EducationaldetailsActivity again = openSheet();
+        EducationaldetailsActivity again = openSheet("4001", "马浩然");
         assertEquals("家长希望周末上课", ((EditText) again.findViewById(R.id.ed_jw)).getText().toString());
         assertTrue(box(again, "转介绍").isChecked());
         assertTrue(box(again, "零基础").isChecked() && !box(again, "地推").isChecked());
     }
 
-    /** The sheet of 马浩然's trial, opened with the extras the class list sends. */
-    private EducationaldetailsActivity openSheet() {
+    /** The class teacher (role 7) sees the statuses read-only and fills only the teacher's part of a sheet. */
+    @Test
+    public void teacherSeesStatusesAndFillsOnlyTheirPartOfTheSheet() {
+        loginAs("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_educationclass).performClick();
+        waitFor(() -> main.findViewById(R.id.education_lv) != null);
+        RecyclerView trial = main.findViewById(R.id.education_lv);
+        waitFor(() -> trial.getChildCount() == 3);
+        assertEquals(View.GONE, main.findViewById(R.id.nice_spinner).getVisibility());
+        View status = row(trial, "吴浩宇").findViewById(R.id.dx_btn2);
+        assertEquals("去试听", ((TextView) status).getText().toString());
+        status.performClick();
+        assertEquals("课程还没开始", ShadowToast.getTextOfLatestToast());
+
+        EducationaldetailsActivity sheet = openSheet("4003", "吴浩宇");
+        assertFalse(sheet.findViewById(R.id.ed_jw).isEnabled());
+        tick(sheet, "地推");                                                        // the staff's part
+        assertFalse(box(sheet, "地推").isChecked());
+        assertEquals("教务老师填写", ShadowToast.getTextOfLatestToast());
+        tick(sheet, "专注");
+        tick(sheet, "钢琴");
+        ((EditText) sheet.findViewById(R.id.ed_cs)).setText("节奏感好");
+        sheet.findViewById(R.id.btn_tj).performClick();
+        assertTrue(sheet.isFinishing());
+        waitFor(() -> server.store().one("feedbackAnswers", "bookingDetailId", "4003") != null);
+        JsonObject kept = server.store().one("feedbackAnswers", "bookingDetailId", "4003").getAsJsonObject("answer");
+        assertEquals("[2111, 2211, answer3]", new TreeSet<>(kept.keySet()).toString());
+        assertEquals("节奏感好", kept.get("answer3").getAsString());
+    }
+
+    /** A trial student's sheet, opened with the extras the class list sends. */
+    private EducationaldetailsActivity openSheet(String bookingDetailId, String student) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationaldetailsActivity.class)
-                .putExtra("bookingDetailId", "4001").putExtra("feedbackId", "1").putExtra("gender", "1")
-                .putExtra("studentName", "马浩然").putExtra("studentTelephone", "13900000204")
+                .putExtra("bookingDetailId", bookingDetailId).putExtra("feedbackId", "1").putExtra("gender", "1")
+                .putExtra("studentName", student).putExtra("studentTelephone", "13900000204")
                 .putExtra("bookingId", "3001").putExtra("classStatus", "100").putExtra("testerId", "102");
         EducationaldetailsActivity sheet = Robolectric.buildActivity(EducationaldetailsActivity.class, intent).setup().get();
         RecyclerView section = sheet.findViewById(R.id.education_xq);
@@ -113,9 +148,10 @@ public class CampusClassTest extends AppTestSupport {
         return sheet;
     }
 
+    /** The box beside an item of either section. */
     private static CheckBox box(EducationaldetailsActivity sheet, String item) {
-        return row((RecyclerView) row(sheet.findViewById(R.id.education_xq), item).findViewById(R.id.item_zrecy), item)
-                .findViewById(R.id.testbtn);
+        waitFor(() -> CampusTest.button(sheet.getWindow(), item) != null);
+        return ((View) CampusTest.button(sheet.getWindow(), item).getParent()).findViewById(R.id.testbtn);
     }
 
     /** A finger's tap on an item's box (the sheet takes only pressed boxes). */

@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -44,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,20 @@ public class CampusTest extends AppTestSupport {
         waitFor(() -> classes.getChildCount() == 1 && text(classes).contains("15:00-15:45 占用 舞蹈 舞蹈教室"));
     }
 
+    /** A booking arranged for another campus (createClassStatu 0) opens read-only. */
+    @Test
+    public void bookingArrangedElsewhereOpensReadOnly() {
+        CampuscoursesActivity courses = open(home("13800000006", R.id.rb_business, 0), CampuscoursesActivity.class);
+        RecyclerView list = courses.findViewById(R.id.recycle_course);
+        waitFor(() -> text(list).contains("王子墨"));
+        click(list.getChildAt(0).findViewById(R.id.layout));
+        CoursedetailsActivity details = next(courses, CoursedetailsActivity.class);
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.tv_save).getVisibility());
+        shadowOf(details).clearNextStartedActivities();
+        details.findViewById(R.id.teacherclasslayout).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
     /** Logs in, opens the role tab and taps one of its tiles once the role has loaded. */
     private Intent home(String phone, int tab, int tile) {
         loginAs(phone);
@@ -267,7 +282,12 @@ public class CampusTest extends AppTestSupport {
     }
 
     static View button(Dialog dialog, String label) {
-        return find(dialog.getWindow().getDecorView(), label);
+        return button(dialog.getWindow(), label);
+    }
+
+    /** The view showing exactly this text. */
+    static View button(Window window, String label) {
+        return find(window.getDecorView(), label);
     }
 
     private static View find(View v, String label) {
