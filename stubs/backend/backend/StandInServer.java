@@ -13,6 +13,7 @@ import backend.routes.AppRoutes;
 import backend.routes.AttendanceRoutes;
 import backend.routes.AssetRoutes;
 import backend.routes.ClassRoutes;
+import backend.routes.CampusRoutes;
 import backend.routes.HomeRoutes;
 import backend.routes.LiveRoutes;
 import backend.routes.MarketingRoutes;
@@ -56,6 +57,7 @@ public final class StandInServer {
         ClassRoutes.register(router, store);
         LiveRoutes.register(router, store);
         MarketingRoutes.register(router, store);
+        CampusRoutes.register(router, store);
     }
 
     /** Starts the server with fresh seed data, or returns the one already running in this JVM. */
