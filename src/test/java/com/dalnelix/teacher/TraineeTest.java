@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs F1-F4: a teacher's trainees by week and by filter, their lessons and cards, another teacher's trainees. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")   // a tall screen lays out every row of the lists
 public class TraineeTest extends AppTestSupport {
 
     private static final int[] WEEK_SLOTS = {R.id.imv_1, R.id.imv_2, R.id.imv_3, R.id.imv_4, R.id.imv_5, R.id.imv_6};
