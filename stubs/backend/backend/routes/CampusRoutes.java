@@ -1,8 +1,9 @@
 /*
  * Stand-in backend, campus administration: trial bookings (list, filters, edit, arrival), campus
- * students, teacher and classroom use, the day lists of trial and formal classes, and the
- * trial-class feedback sheets with their answers. Data in seed-campus.json; a booking's "day" and
- * "time" become its classTime relative to today when the store is loaded.
+ * students, teacher and classroom use, the day lists of trial and formal classes, a class's
+ * details (getBookingDetailById, through ClassRoutes), and the trial-class feedback sheets with
+ * their answers. Data in seed-campus.json; a booking's "day" and "time" become its classTime
+ * relative to today when the store is loaded.
  */
 package backend.routes;
 
@@ -115,7 +116,7 @@ public final class CampusRoutes {
                 "className", courseName(store, b),
                 "classTime", Store.text(b, "classTime"),
                 "longTime", Store.text(b, "longTime"),
-                "statu", status == 0 ? "待上课" : status == 100 ? "上课中" : status <= 400 ? "已上课" : "已取消",
+                "statu", statu(status),
                 "classRoomName", String.join("+", roomNames(store, b)),
                 "classTeacherName", teacherName(store, Store.text(b, "classTeacherId")),
                 "createTeacherName", teacherName(store, Store.text(b, "createTeacherId")),
@@ -351,6 +352,35 @@ public final class CampusRoutes {
                 "studentExts", Reply.array(page(out, req.str("index")))));
     }
 
+    /** A campus booking as ClassDetailActivity1 reads it: the fields ClassRoutes sends for a class. */
+    static JsonObject detail(Store store, Request req) {
+        JsonObject b = store.one("campusBookings", "bookingId", req.str("bookingId", "bookingDetailId"));
+        if (b == null) {
+            return Reply.error(1, "课程不存在");
+        }
+        int status = Store.num(b, "status", 0);
+        boolean trial = "trial".equals(Store.text(b, "type"));
+        List<JsonObject> students = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (JsonObject d : store.all("campusBookingDetails", "bookingId", Store.text(b, "bookingId"))) {
+            JsonObject s = store.one("students", "studentId", Store.text(d, "studentId"));
+            names.add(Store.text(s, "studentName"));
+            students.add(Reply.obj("studentName", Store.text(s, "studentName"), "studentMobile", Store.text(s, "mobile"),
+                    "classStatus", Store.num(d, "classStatus", 0), "classStatusText", statusText(Store.text(d, "classStatus"))));
+        }
+        return Reply.ok(Reply.obj("bookingId", Store.num(b, "bookingId", 0), "courseName", courseName(store, b),
+                "courseTimeText", Store.text(b, "classTime").substring(0, 10) + " " + slot(b),
+                "studentName", String.join("、", names), "students", Reply.array(students),
+                "classRoom", String.join("+", roomNames(store, b)),
+                "classStatus", status == 0 ? 0 : status == 100 ? 2 : 1, "classStatusText", statu(status),
+                "courseStatusStr", "",
+                "feeType", trial ? 300 : 200, "feeTypeText", trial ? "试听课" : "正式课",
+                "teacherName", teacherName(store, Store.text(b, "classTeacherId")),
+                "createTeacherName", teacherName(store, Store.text(b, "createTeacherId")),
+                "remark", Store.text(b, "remark"), "testUrl", "", "remarkUrl", "",
+                "isUploadPlan", 0, "bookingPlanUrl", "", "planType", 0, "showLine", 1));
+    }
+
     /** #22: the feedback form and the answers kept for the booked student. */
     private static JsonObject sheet(Store store, Request req) {
         JsonObject form = store.one("feedbackSheets", "feedbackId", req.str("feedbackId"));
@@ -444,6 +474,10 @@ public final class CampusRoutes {
     private static String slot(JsonObject b) {
         LocalDateTime start = LocalDateTime.parse(Store.text(b, "classTime"), TIME);
         return start.toLocalTime() + "-" + start.plusMinutes(Store.num(b, "longTime", 60)).toLocalTime();
+    }
+
+    private static String statu(int status) {
+        return status == 0 ? "待上课" : status == 100 ? "上课中" : status <= 400 ? "已上课" : "已取消";
     }
 
     private static String statusText(String status) {

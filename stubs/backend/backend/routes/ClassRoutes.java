@@ -169,7 +169,7 @@ public final class ClassRoutes {
 
     private static JsonObject detail(Store store, Request req) {
         JsonObject b = booking(store, req, "bookingId", "bookingDetailId");
-        return b == null ? Reply.error(1, "课程不存在") : Reply.ok(row(store, req, b));
+        return b == null ? CampusRoutes.detail(store, req) : Reply.ok(row(store, req, b));
     }
 
     private static JsonObject limit(Store store, Request req) {

@@ -77,6 +77,9 @@ public class CampusClassTest extends AppTestSupport {
         assertEquals(ClassDetailActivity1.class.getName(), detail.getComponent().getClassName());
         assertEquals(3101, detail.getIntExtra("bookingDetailId", -1));
         assertEquals("#F2AA46", detail.getStringExtra("bgColor"));
+        ClassDetailActivity1 shown = Robolectric.buildActivity(ClassDetailActivity1.class, detail).setup().get();
+        waitFor(() -> text(shown.findViewById(R.id.vp_content)).matches(".* 17:00-18:00 钢琴教室A .*李小雨.*"));
+        assertEquals("钢琴", ((TextView) shown.findViewById(R.id.tv_class_name)).getText().toString());
     }
 
     /** G6: campus staff fill a trial student's feedback sheet; opened again, it shows what the backend kept. */
