@@ -89,7 +89,12 @@ public final class ClassRoutes {
         return now.isAfter(end(b)) ? 1 : now.isBefore(start(b).minusMinutes(10)) ? 0 : 2;
     }
 
-    private static String stateText(JsonObject b) {
+    /** A lesson the live routes know is live ("直播中") or ended (its replay, or not yet); else by the clock. */
+    private static String stateText(Store store, JsonObject b) {
+        JsonObject live = store.one("liveLessons", kind(b, "online") ? "onlineBookingId" : "bookingId", Store.text(b, "bookingId"));
+        if (live != null) {
+            return "live".equals(Store.text(live, "status")) ? "直播中" : live.has("replay") ? "看回放" : "回放生成中";
+        }
         String[] online = {"未开始", "看回放", "进入教室"};
         String[] offline = {"未开始", "已结束", "进入教室"};
         return (kind(b, "online") ? online : offline)[state(b)];
@@ -101,11 +106,13 @@ public final class ClassRoutes {
         return kind.equals(Store.text(b, "kind"));
     }
 
-    /** The asking teacher's bookings that pass the test, by start time. */
+    /** The asking teacher's bookings (or those a supervisor watches) that pass the test, by start time. */
     private static List<JsonObject> mine(Store store, Request req, Predicate<JsonObject> test) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : store.all("classBookings", "teacherId", req.str("teacherId", "userId"))) {
-            if (test.test(b)) {
+        String asker = String.valueOf(req.str("teacherId", "userId"));
+        for (JsonElement e : store.table("classBookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if ((asker.equals(Store.text(b, "teacherId")) || asker.equals(Store.text(b, "supervisorId"))) && test.test(b)) {
                 rows.add(b);
             }
         }
@@ -276,8 +283,8 @@ public final class ClassRoutes {
                 "courseTimeText", start.format(DAY) + " " + times,
                 "year", start.getYear(), "month", start.getMonthValue(), "day", start.getDayOfMonth(),
                 "monthZH", start.getMonthValue() + "月", "week", WEEK[start.getDayOfWeek().getValue() - 1],
-                "classStatus", state, "classStatusStr", stateText(b), "classStatusText", state == 1 ? done : state == 2 ? "上课中" : "待上课",
-                "courseStatusStr", online ? stateText(b) : "",
+                "classStatus", state, "classStatusStr", stateText(store, b), "classStatusText", state == 1 ? done : state == 2 ? "上课中" : "待上课",
+                "courseStatusStr", online ? stateText(store, b) : "",
                 "feeType", feeType, "feeTypeText", feeType == 300 ? "试听课" : "正式课",
                 "onlineOffline", online ? 1 : 2, "onlineOfflineStr", typeText,
                 "studentName", studentNames(store, b), "studentNameStr", studentNames(store, b),
@@ -332,7 +339,7 @@ public final class ClassRoutes {
         for (JsonObject b : bookings) {
             sections.add(Reply.obj("teacherId", Store.num(b, "teacherId", 0), "onlineBookingId", Store.num(b, "bookingId", 0),
                     "timeStr", start(b).format(MINUTE) + "-" + end(b).format(HM), "classSection", Store.text(b, "classSection"),
-                    "classStatus", stateText(b), "answerQuestions", Store.num(b, "answerQuestions", 0),
+                    "classStatus", stateText(store, b), "answerQuestions", Store.num(b, "answerQuestions", 0),
                     "sectionName", Store.text(b, "sectionName")));
         }
         return Reply.ok(Reply.obj("onlineCourseSeriesId", Store.num(g, "seriesId", 0), "ossFileStr", "",

@@ -13,10 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalnelix.teacher.activity.ClassTableActivity;
+import com.dalnelix.teacher.activity.MainActivity;
 import com.dalnelix.teacher.bean.ReplayNewsBean;
 import com.dalnelix.teacher.interfaces.RequestCallback;
 import com.dalnelix.teacher.mvp.view.ui.PushLiveActivity;
-import com.dalnelix.teacher.network.model.LiveTeacherBean;
 import com.dalnelix.teacher.utils.GsonUtil;
 import com.dalnelix.teacher.utils.MtrtcCloudUtil;
 import com.dalnelix.teacher.utils.OkGoUtil;
@@ -60,8 +61,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D1-D4: a seeded teacher teaches the online lesson 601 in PushLiveActivity, started with
- * the Intent that ClassTableActivity's live button builds from app/live/getTeacherLiveInfo.
+ * Jobs D1-D4: a seeded teacher teaches today's online lesson 503 in PushLiveActivity, entered from
+ * the app's start: the teacher tab, the timetable, the row's live button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LiveClassTest.ThreadSleepClock.class)
@@ -118,17 +119,17 @@ public class LiveClassTest extends AppTestSupport {
 
         assertEquals("tea101", TIMManager.getInstance().getLoginUser());
         assertEquals(View.VISIBLE, live.mPushVideoView.getVisibility());
-        assertEquals("钢琴启蒙-线上一班", live.mCourseTalk.getText().toString());
+        assertEquals("少儿钢琴启蒙-第3节", live.mCourseTalk.getText().toString());
         click(live.findViewById(R.id.studentList));
-        assertEquals("[李小雨, 张子轩]", rowTexts(live.mStudentListDialogView.findViewById(R.id.recycle_studentlist), R.id.tv_stuname).toString());
+        assertEquals("[黄思琪, 何欣怡]", rowTexts(live.mStudentListDialogView.findViewById(R.id.recycle_studentlist), R.id.tv_stuname).toString());
 
         openBoard(live);
         assertTrue(live.mIsPage);
         assertEquals(View.VISIBLE, live.mboardViewFrameLayout.getVisibility());
         assertEquals(live.mboardViewFrameLayout, live.mBoard.getBoardRenderView().getParent());
-        assertEquals(1, lesson("601").getAsJsonArray("boardOps").get(0).getAsJsonObject().get("operationStatus").getAsInt());
+        assertEquals(1, lesson("503").getAsJsonArray("boardOps").get(0).getAsJsonObject().get("operationStatus").getAsInt());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> lesson("601").has("boardRecording"));
+        waitFor(() -> lesson("503").has("boardRecording"));
     }
 
     @Test
@@ -168,45 +169,45 @@ public class LiveClassTest extends AppTestSupport {
     @Test
     public void chatWithTheClassAndAStudentThenMuteRaisedHandAndMic() {
         PushLiveActivity live = enter();
-        fromStudent("stu201", TIMConversationType.C2C, "tea101", command("107", "李小雨"));
-        waitFor(() -> lesson("601").getAsJsonArray("studentInOut").size() == 1);
+        fromStudent("stu203", TIMConversationType.C2C, "tea101", command("107", "黄思琪"));
+        waitFor(() -> lesson("503").getAsJsonArray("studentInOut").size() == 1);
 
         click(live.findViewById(R.id.groupChat));
         View pop = live.mGroupPopWindow.getContentView();
         ((EditText) pop.findViewById(R.id.pop_editText)).setText("请打开琴谱");
         click(pop.findViewById(R.id.pop_btn));
-        fromStudent("stu201", TIMConversationType.Group, "60101", text("李小雨: 打开了"));
-        assertEquals("[李小雨加入直播间, 请打开琴谱, 打开了]", rowTexts(live.mGroupRecyclerView, R.id.message).toString());
+        fromStudent("stu203", TIMConversationType.Group, "60101", text("黄思琪: 打开了"));
+        assertEquals("[黄思琪加入直播间, 请打开琴谱, 打开了]", rowTexts(live.mGroupRecyclerView, R.id.message).toString());
 
-        studentSheet(live, "李小雨");
+        studentSheet(live, "黄思琪");
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "私聊"));
         View chat = live.mPrivateChatDialogView;
         ((EditText) chat.findViewById(R.id.edit_message)).setText("回课很好");
         click(chat.findViewById(R.id.btn_send));
-        fromStudent("stu201", TIMConversationType.C2C, "tea101", text("谢谢老师"));
+        fromStudent("stu203", TIMConversationType.C2C, "tea101", text("谢谢老师"));
         assertEquals("[回课很好, 谢谢老师]", rowTexts(chat.findViewById(R.id.recycler_message), R.id.tv_location).toString());
 
         // Students come in muted (all muted at the start); the sheet lifts it for this one.
-        studentSheet(live, "李小雨");
+        studentSheet(live, "黄思琪");
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消禁言"));
-        studentSheet(live, "李小雨");
+        studentSheet(live, "黄思琪");
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "禁言") != null);
 
-        fromStudent("stu201", TIMConversationType.C2C, "tea101", command("103", "李小雨"));
+        fromStudent("stu203", TIMConversationType.C2C, "tea101", command("103", "黄思琪"));
         assertEquals(View.VISIBLE, live.mPeopleXiaoxi.getVisibility());
         click(live.findViewById(R.id.connectList));
-        assertEquals("[李小雨]", rowTexts(live.mConnectStudentRecyclerView, R.id.tv_name).toString());
+        assertEquals("[黄思琪]", rowTexts(live.mConnectStudentRecyclerView, R.id.tv_name).toString());
         click(live.mConnectStudentRecyclerView.getChildAt(0).findViewById(R.id.btn_connect));
         assertTrue(live.mConnectStudentList.isEmpty());
 
         // The student accepts and goes on camera (reported by the video service), then the
         // teacher turns the student's mic off.
-        live.mTRTCCloudListener.onUserVideoAvailable("stu201", true);
+        live.mTRTCCloudListener.onUserVideoAvailable("stu203", true);
         View window = live.mStudentVideoViewItem.getChildAt(0);
-        assertEquals("李小雨", ((TextView) window.findViewById(R.id.name)).getText().toString());
+        assertEquals("黄思琪", ((TextView) window.findViewById(R.id.name)).getText().toString());
         click(window.findViewById(R.id.btn_mute_audio));
         assertTrue(live.mConnectStudentIdList.get(0).isMuteAudio);
-        assertEquals("[回课很好, 106, 104, 202]", studentInbox("stu201").toString());
+        assertEquals("[回课很好, 106, 104, 202]", studentInbox("stu203").toString());
     }
 
     @Test
@@ -214,13 +215,13 @@ public class LiveClassTest extends AppTestSupport {
         PushLiveActivity live = enter();
         click(live.findViewById(R.id.closePush));
         clickInDialog("确定");
-        waitFor(() -> "finished".equals(lesson("601").get("status").getAsString()));
+        waitFor(() -> "finished".equals(lesson("503").get("status").getAsString()));
         assertTrue(live.isFinishing());
-        assertEquals("[1, 2]", statuses(lesson("601").getAsJsonArray("teacherLog")));
+        assertEquals("[1, 2]", statuses(lesson("503").getAsJsonArray("teacherLog")));
         JsonObject teacher = server.store().one("teachers", "teacherId", "101");
         assertEquals("#aaFF0000", teacher.get("brushColor").getAsString());
         // The ended lesson has its replay now.
-        String replay = post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", "601"));
+        String replay = post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", "503"));
         assertEquals("vod-60101-trtc", GsonUtil.parseJsonToBean(replay, ReplayNewsBean.class).getData().getTrtcVideoAddress());
     }
 
@@ -234,39 +235,52 @@ public class LiveClassTest extends AppTestSupport {
         assertTrue(denied.isFinishing());
 
         // An ended lesson, or another teacher's, is not entered: the caller shows the reason.
-        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId().params("onlineBookingId", "602")));
+        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId().params("onlineBookingId", "502")));
         assertEquals("课程已结束", ShadowToast.getTextOfLatestToast());
         loginAs("13800000002");
-        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId().params("onlineBookingId", "601")));
+        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId().params("onlineBookingId", "503")));
         assertEquals("不是您的课程", ShadowToast.getTextOfLatestToast());
 
         // The board's recording starts 2 s after the board opens; if the lesson was ended
         // elsewhere meanwhile, the backend refuses it and the room closes.
         PushLiveActivity live = enter();
         openBoard(live);
-        lesson("601").addProperty("status", "finished");
+        lesson("503").addProperty("status", "finished");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(live::isFinishing);
-        assertFalse(lesson("601").has("boardRecording"));
+        assertFalse(lesson("503").has("boardRecording"));
     }
 
     private PushLiveActivity enter() {
         loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LIVE_PERMISSIONS);
         TIMManager.getInstance().addMessageListener(studentApps);
-        // ClassTableActivity.enterLiveRoom: the lesson's live info, then the live screen for an
-        // online row ("course-site", the bean, the online booking id, "online").
-        String body = post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo").addTeacherId()
-                .params("onlineBookingId", "601"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushLiveActivity.class);
-        intent.putExtra("courseName", "钢琴启蒙" + "-" + "线上一班");
-        intent.putExtra("liveteacherbean", GsonUtil.parseJsonToBean(body, LiveTeacherBean.class));
-        intent.putExtra("bookingId", "601");
-        intent.putExtra("type", "online");
-        room = Robolectric.buildActivity(PushLiveActivity.class, intent).setup();
+        room = Robolectric.buildActivity(PushLiveActivity.class, liveButton(timetable())).setup();
         PushLiveActivity live = room.get();
         waitFor(() -> live.mStudentListAdapter != null);
         return live;
+    }
+
+    /** MainActivity's teacher tab, then its timetable (ClassTableActivity), loaded with today's rows. */
+    static ClassTableActivity timetable() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        click(main.findViewById(R.id.rb_classs));
+        waitFor(() -> main.findViewById(R.id.my_class_layout) != null);
+        click(main.findViewById(R.id.my_class_layout));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        home.pause().stop().destroy();
+        ClassTableActivity table = Robolectric.buildActivity(ClassTableActivity.class, started).setup().get();
+        RecyclerView list = table.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        return table;
+    }
+
+    /** The live button of the timetable's first row; what it starts once the lesson's live info came. */
+    static Intent liveButton(ClassTableActivity table) {
+        click(((RecyclerView) table.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.adjustClass));
+        waitFor(() -> shadowOf(table).peekNextStartedActivity() != null);
+        return shadowOf(table).getNextStartedActivity();
     }
 
     /** The live/board switch, confirmed: the backend records it, then the board starts. */
@@ -356,7 +370,7 @@ public class LiveClassTest extends AppTestSupport {
         return s.toString();
     }
 
-    private static void click(View view) {
+    static void click(View view) {
         view.performClick();
         idle();
     }

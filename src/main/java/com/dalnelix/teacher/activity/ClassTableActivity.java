@@ -1215,6 +1215,7 @@ public class ClassTableActivity extends BaseActivity {
      * screen.
      */
     private void enterLiveRoom(ClassListBean.DataBean.SortListDataBean.ListBean item) {
+        mTeacherId = item.getTeacherId();
         getPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest
                         .permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE},
                 new BaseNewActivity.PermissionListener() {
@@ -2202,6 +2203,7 @@ public class ClassTableActivity extends BaseActivity {
 
                 //判断是否有权限
                 helper.getView(R.id.adjustClass).setOnClickListener(v -> {
+                    mTeacherId = item.getTeacherId();
                     // The offline path asks for permissions directly, without the explanation
                     // dialog the online path shows first.
                     getPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
