@@ -68,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = LiveClassTest.ThreadSleepClock.class)
 public class LiveClassTest extends AppTestSupport {
 
-    private static final String[] LIVE_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+    static final String[] LIVE_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /**

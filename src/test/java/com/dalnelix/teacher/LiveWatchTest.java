@@ -1,20 +1,19 @@
 package com.dalnelix.teacher;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalnelix.teacher.activity.ClassListActivity;
+import com.dalnelix.teacher.activity.ClassNewDetailActivity;
+import com.dalnelix.teacher.activity.LectureDetailsActivity;
 import com.dalnelix.teacher.activity.LiveActivity;
+import com.dalnelix.teacher.activity.MainActivity;
 import com.dalnelix.teacher.activity.PlaybackActivity;
-import com.dalnelix.teacher.bean.ReplayNewsBean;
 import com.dalnelix.teacher.interfaces.RequestCallback;
-import com.dalnelix.teacher.network.api.ServerApi;
-import com.dalnelix.teacher.network.model.LiveTeacherBean;
-import com.dalnelix.teacher.utils.GsonUtil;
 import com.dalnelix.teacher.utils.OkGoUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -45,8 +44,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D5 and D6: a supervisor watches lesson 601 in LiveActivity, and the teacher replays the
- * ended lesson 602 in PlaybackActivity, each started with the Intent ClassTableActivity builds.
+ * Jobs D5 and D6, from the app's start: a supervisor watches today's lesson 503 in LiveActivity
+ * (his timetable's live button), and the teacher replays yesterday's ended lesson 502 in
+ * PlaybackActivity (my courses, the lesson's replay button).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWatchTest extends AppTestSupport {
@@ -75,21 +75,16 @@ public class LiveWatchTest extends AppTestSupport {
     public void supervisorWatchesTheTeachersClass() {
         loginAs("13800000003");
         TIMManager.getInstance().addMessageListener(teacherApp);
-        // For usertype 59 the caller asks with the supervisor as regulatoryId and the row's teacher.
-        String body = post(OkGoUtil.getInstance().NewPOST("app/live/getTeacherLiveInfo")
-                .params("regulatoryId", ServerApi.USER_ID).params("teacherId", "101").params("onlineBookingId", "601"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
-        intent.putExtra("courseName", "钢琴启蒙" + "-" + "线上一班");
-        intent.putExtra("liveteacherbean", GsonUtil.parseJsonToBean(body, LiveTeacherBean.class));
-        intent.putExtra("bookingId", "601");
-        intent.putExtra("type", "online");
-        screen = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LiveClassTest.LIVE_PERMISSIONS);
+        // The supervisor's timetable holds the lessons he watches; the row's button asks for the
+        // room as regulatoryId with the row's teacher.
+        screen = Robolectric.buildActivity(LiveActivity.class, LiveClassTest.liveButton(LiveClassTest.timetable())).setup();
         LiveActivity watch = (LiveActivity) screen.get();
         idle();
 
         assertEquals("sup103", TIMManager.getInstance().getLoginUser());
         assertEquals("[107]", toTeacher.toString());
-        assertEquals("钢琴启蒙-线上一班".length(), ((LinearLayout) watch.findViewById(R.id.textViewItem)).getChildCount());
+        assertEquals("少儿钢琴启蒙-第3节".length(), ((LinearLayout) watch.findViewById(R.id.textViewItem)).getChildCount());
         assertEquals(View.VISIBLE, watch.findViewById(R.id.hintText).getVisibility());
 
         fromTeacher(text("王丽(老师): 大家好"));
@@ -105,8 +100,8 @@ public class LiveWatchTest extends AppTestSupport {
 
     @Test
     public void teacherReplaysAnEndedClass() {
-        PlaybackActivity replay = replay("602");
-        assertEquals("钢琴启蒙-线上一班", ((TextView) replay.findViewById(R.id.titleText)).getText().toString());
+        PlaybackActivity replay = replay();
+        assertEquals("中央C与五指位置-第2节", ((TextView) replay.findViewById(R.id.titleText)).getText().toString());
         SuperPlayerModel teacherVideo = ReflectionHelpers.getField(replay.findViewById(R.id.superPlayerView), "model");
         SuperPlayerModel boardVideo = ReflectionHelpers.getField(replay.findViewById(R.id.superBoardPlayerView), "model");
         assertEquals("5285890801111110001", teacherVideo.videoId.fileId);
@@ -118,7 +113,7 @@ public class LiveWatchTest extends AppTestSupport {
     public void replayFollowsTheBoardSwitchesAndALiveLessonHasNone() {
         // The board was opened 600 s and closed 1200 s into the recording: the board video shows
         // at the player's second 600 and hides again at 1200.
-        PlaybackActivity replay = replay("602");
+        PlaybackActivity replay = replay();
         SuperPlayerView player = replay.findViewById(R.id.superPlayerView);
         SuperPlayerView.OnCurrentTimeCallBack progress = ReflectionHelpers.getField(player, "currentTimeCallBack");
         View board = replay.findViewById(R.id.superBoardPlayerView);
@@ -128,22 +123,40 @@ public class LiveWatchTest extends AppTestSupport {
         assertEquals(View.GONE, board.getVisibility());
 
         // A lesson still live has no replay yet: the caller shows why and opens nothing.
-        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", "601")));
+        assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", "503")));
         assertEquals("回放生成中", ShadowToast.getTextOfLatestToast());
     }
 
-    /** ClassTableActivity.getOnlineReplayNews: the replay, then PlaybackActivity with its bundle. */
-    private PlaybackActivity replay(String onlineBookingId) {
+    /** The Mine tab's courses, the group, its second section (lesson 502, yesterday), its replay button. */
+    private PlaybackActivity replay() {
         loginAs("13800000001");
-        String body = post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", onlineBookingId));
-        Bundle bundle = new Bundle();
-        bundle.putString("bookId", onlineBookingId);
-        bundle.putSerializable("mReplayNewsBean", GsonUtil.parseJsonToBean(body, ReplayNewsBean.class));
-        bundle.putString("title", "钢琴启蒙" + "-" + "线上一班");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class).putExtras(bundle);
-        screen = Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        LiveClassTest.click(main.findViewById(R.id.rb_mine));
+        waitFor(() -> main.findViewById(R.id.my_courses) != null);
+        LiveClassTest.click(main.findViewById(R.id.my_courses));
+        ClassListActivity courses = next(main, ClassListActivity.class);
+        home.pause().stop().destroy();
+        RecyclerView groups = courses.findViewById(R.id.recyclerView);
+        waitFor(() -> groups.getChildCount() > 0);
+        LiveClassTest.click(groups.getChildAt(0));
+        ClassNewDetailActivity group = next(courses, ClassNewDetailActivity.class);
+        RecyclerView sections = group.findViewById(R.id.recyclerView);
+        waitFor(() -> sections.getChildCount() > 1);
+        LiveClassTest.click(sections.getChildAt(1));
+        LectureDetailsActivity lesson = next(group, LectureDetailsActivity.class);
+        while (shadowOf(lesson).getNextStartedActivity() != null) {
+            // the screen's own permission request, on opening
+        }
+        LiveClassTest.click(lesson.findViewById(R.id.adjustClass));
+        waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null);
+        screen = Robolectric.buildActivity(PlaybackActivity.class, shadowOf(lesson).getNextStartedActivity()).setup();
         idle();
         return (PlaybackActivity) screen.get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static String post(OkGoUtil request) {
