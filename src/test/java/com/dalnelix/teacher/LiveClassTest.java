@@ -1,6 +1,7 @@
 package com.dalnelix.teacher;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -255,32 +256,43 @@ public class LiveClassTest extends AppTestSupport {
         loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LIVE_PERMISSIONS);
         TIMManager.getInstance().addMessageListener(studentApps);
-        room = Robolectric.buildActivity(PushLiveActivity.class, liveButton(timetable())).setup();
+        room = Robolectric.buildActivity(PushLiveActivity.class, liveButton(timetable(), PushLiveActivity.class)).setup();
         PushLiveActivity live = room.get();
         waitFor(() -> live.mStudentListAdapter != null);
         return live;
     }
 
     /** MainActivity's teacher tab, then its timetable (ClassTableActivity), loaded with today's rows. */
-    static ClassTableActivity timetable() {
+    static ActivityController<ClassTableActivity> timetable() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         click(main.findViewById(R.id.rb_classs));
         waitFor(() -> main.findViewById(R.id.my_class_layout) != null);
         click(main.findViewById(R.id.my_class_layout));
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = started(main, ClassTableActivity.class);
         home.pause().stop().destroy();
-        ClassTableActivity table = Robolectric.buildActivity(ClassTableActivity.class, started).setup().get();
-        RecyclerView list = table.findViewById(R.id.recyclerView);
+        ActivityController<ClassTableActivity> table = Robolectric.buildActivity(ClassTableActivity.class, started).setup();
+        RecyclerView list = table.get().findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() > 0);
         return table;
     }
 
-    /** The live button of the timetable's first row; what it starts once the lesson's live info came. */
-    static Intent liveButton(ClassTableActivity table) {
-        click(((RecyclerView) table.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.adjustClass));
-        waitFor(() -> shadowOf(table).peekNextStartedActivity() != null);
-        return shadowOf(table).getNextStartedActivity();
+    /** The live button of the timetable's first row; the screen it starts once the lesson's live info came. */
+    static Intent liveButton(ActivityController<ClassTableActivity> table, Class<? extends Activity> screen) {
+        click(((RecyclerView) table.get().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.adjustClass));
+        Intent[] live = new Intent[1];
+        waitFor(() -> (live[0] = started(table.get(), screen)) != null);
+        table.pause().stop().destroy();
+        return live[0];
+    }
+
+    /** The next start of that screen, passing over others (such as a screen's permission requests). */
+    static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** The live/board switch, confirmed: the backend records it, then the board starts. */

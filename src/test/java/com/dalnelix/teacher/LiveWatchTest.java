@@ -1,6 +1,7 @@
 package com.dalnelix.teacher;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveWatchTest extends AppTestSupport {
 
     private ActivityController<?> screen;
+    /** The screens passed on the way to the replay, closed after the test. */
+    private final List<ActivityController<?>> passed = new ArrayList<>();
     private final List<String> toTeacher = new ArrayList<>();
     private final TIMMessageListener teacherApp = msgs -> {
         for (TIMMessage m : msgs) {
@@ -69,6 +72,7 @@ public class LiveWatchTest extends AppTestSupport {
             screen.pause().stop().destroy();
             idle();
         }
+        passed.forEach(c -> c.pause().stop().destroy());
     }
 
     @Test
@@ -78,7 +82,7 @@ public class LiveWatchTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LiveClassTest.LIVE_PERMISSIONS);
         // The supervisor's timetable holds the lessons he watches; the row's button asks for the
         // room as regulatoryId with the row's teacher.
-        screen = Robolectric.buildActivity(LiveActivity.class, LiveClassTest.liveButton(LiveClassTest.timetable())).setup();
+        screen = Robolectric.buildActivity(LiveActivity.class, LiveClassTest.liveButton(LiveClassTest.timetable(), LiveActivity.class)).setup();
         LiveActivity watch = (LiveActivity) screen.get();
         idle();
 
@@ -145,18 +149,18 @@ public class LiveWatchTest extends AppTestSupport {
         waitFor(() -> sections.getChildCount() > 1);
         LiveClassTest.click(sections.getChildAt(1));
         LectureDetailsActivity lesson = next(group, LectureDetailsActivity.class);
-        while (shadowOf(lesson).getNextStartedActivity() != null) {
-            // the screen's own permission request, on opening
-        }
         LiveClassTest.click(lesson.findViewById(R.id.adjustClass));
-        waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null);
-        screen = Robolectric.buildActivity(PlaybackActivity.class, shadowOf(lesson).getNextStartedActivity()).setup();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = LiveClassTest.started(lesson, PlaybackActivity.class)) != null);
+        screen = Robolectric.buildActivity(PlaybackActivity.class, started[0]).setup();
         idle();
         return (PlaybackActivity) screen.get();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    private <T extends Activity> T next(Activity from, Class<T> screen) {
+        ActivityController<T> opened = Robolectric.buildActivity(screen, LiveClassTest.started(from, screen)).setup();
+        passed.add(0, opened);
+        return opened.get();
     }
 
     private static String post(OkGoUtil request) {
