@@ -85,8 +85,10 @@ public class TraineeTest extends AppTestSupport {
 
     static View row(Activity screen, int list, int index) {
         RecyclerView rv = screen.findViewById(list);
-        rv.scrollToPosition(index);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(index) != null);
+        waitFor(() -> {   // scrolled again each time: a reload of the list drops the scroll target
+            rv.scrollToPosition(index);
+            return rv.findViewHolderForAdapterPosition(index) != null;
+        });
         return rv.findViewHolderForAdapterPosition(index).itemView;
     }
 
