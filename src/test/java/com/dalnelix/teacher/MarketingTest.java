@@ -197,13 +197,19 @@ public class MarketingTest extends AppTestSupport {
     }
 
     @Test
-    public void todayListShowsStudentsBySource() {
+    public void todayListShowsStudentsBySource() throws InterruptedException {
         TodayDataActivity today = openToday("13800000007");
         RecyclerView list = today.findViewById(R.id.sczy_lv);
         waitFor(() -> rows(list).contains("刘小雨/扫码"));
         assertEquals("1", text(today, R.id.totalCount));
         assertEquals("请填写采集地点", text(today, R.id.Gatheringplace));
 
+        // The screen asks for the list twice on opening; let the second answer land before the
+        // filter's request, or it would overwrite the filtered list.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         today.findViewById(R.id.screen).performClick();
         today.findViewById(R.id.tv_scan).performClick();
         waitFor(() -> "0".equals(text(today, R.id.totalCount)));
