@@ -64,7 +64,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 mTel.setText(phone);
             }
         } else {
-            String phone = getIntent().getExtras().getString("Tel", "");
+            String phone = getIntent().hasExtra("Tel") ? getIntent().getStringExtra("Tel") : "";
             if (!phone.isEmpty()) {
                 mTel.setText(phone);
             }
