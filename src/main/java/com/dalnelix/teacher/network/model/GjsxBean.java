@@ -13,42 +13,13 @@ public class GjsxBean {
     }
 
     /**
-     * count is the number of classes in the range; bookingName/bookingTime describe the last one.
+     * A trainee row (as in MytraineeBean); count is the number of classes in the range and
+     * bookingName/bookingTime describe the last one.
      */
-    public static class DataBean {
-        private String studentId;
-        private String studentName;
-        private String studentMobile;
-        private String head;
-        private int gender;
-        private String balance;
+    public static class DataBean extends MytraineeBean.DataBean {
         private int count;
         private String bookingName;
         private String bookingTime;
-
-        public String getStudentId() {
-            return studentId;
-        }
-
-        public String getStudentName() {
-            return studentName;
-        }
-
-        public String getStudentMobile() {
-            return studentMobile;
-        }
-
-        public String getHead() {
-            return head;
-        }
-
-        public int getGender() {
-            return gender;
-        }
-
-        public String getBalance() {
-            return balance;
-        }
 
         public int getCount() {
             return count;
