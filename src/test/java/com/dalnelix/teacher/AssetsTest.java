@@ -59,6 +59,7 @@ public class AssetsTest extends AppTestSupport {
     /** Logs in and starts the app; a second start closes the first, as a new login does. */
     private MainActivity start(String phone) {
         if (main != null) {
+            settle();
             main.pause().stop().destroy();
         }
         loginAs(phone);
@@ -80,9 +81,9 @@ public class AssetsTest extends AppTestSupport {
     private AssetsListActivity openAssets(String phone) {
         MainActivity home = start(phone);
         click(home, R.id.rb_mine);
-        click(home, R.id.assets);
+        tapShown(home.findViewById(R.id.assets));
         AssetsListActivity list = next(home, AssetsListActivity.class);
-        waitFor(() -> !"0".equals(text(list, R.id.company_assets)));
+        waitFor(() -> !text(list, R.id.company_assets).isEmpty());
         return list;
     }
 

@@ -29,7 +29,6 @@ import com.dalnelix.teacher.factory.FragmentFactory;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +76,7 @@ public class AttendanceTest extends AppTestSupport {
     @After
     public void closeMain() {
         if (mainScreen != null) {
+            settle();
             mainScreen.destroy();
         }
     }
@@ -293,13 +293,6 @@ public class AttendanceTest extends AppTestSupport {
 
     private static View entry(RecyclerView list, int day, int i) {
         return ((RecyclerView) list.getChildAt(day).findViewById(R.id.Record_Recycle)).getChildAt(i);
-    }
-
-    /** Until no request is on its way, then the main looper has run their answers. */
-    private static void settle() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a, int id) {

@@ -1,5 +1,6 @@
 package com.dalnelix.teacher;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.dalnelix.teacher.activity.ClassDetailActivity1;
 import com.dalnelix.teacher.activity.EducationaldetailsActivity;
@@ -63,6 +65,7 @@ public class CampusClassTest extends AppTestSupport {
         assertEquals("4001", sheet.getStringExtra("bookingDetailId"));
         assertEquals("请先填写测试单", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "100".equals(server.store().one("campusBookingDetails", "bookingDetailId", 4001).get("classStatus").getAsString()));
+        settle();                                                                   // today's list reloaded
 
         swipe(main.findViewById(R.id.sk1), -300);                                  // to tomorrow
         waitFor(() -> trial.getChildCount() == 1 && text(trial).contains("郑雨桐"));
@@ -80,6 +83,33 @@ public class CampusClassTest extends AppTestSupport {
         ClassDetailActivity1 shown = Robolectric.buildActivity(ClassDetailActivity1.class, detail).setup().get();
         waitFor(() -> text(shown.findViewById(R.id.vp_content)).matches(".* 17:00-18:00 钢琴教室A .*李小雨.*"));
         assertEquals("钢琴", ((TextView) shown.findViewById(R.id.tv_class_name)).getText().toString());
+    }
+
+    /** G5's time-slot filter: its dialog takes a range and keeps an end before the start from closing it. */
+    @Test
+    public void timeSlotDialogTakesARangeAndRefusesAnEndBeforeTheStart() {
+        loginAs("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_educationclass).performClick();
+        waitFor(() -> main.findViewById(R.id.education_btnn) != null);
+        main.findViewById(R.id.education_btnn).performClick();                     // 时间段
+        Dialog slot = ShadowDialog.getLatestDialog();
+        View warning = slot.findViewById(R.id.textView1);
+        assertEquals(View.GONE, warning.getVisibility());
+        TimePicker start = slot.findViewById(R.id.time_picker);
+        TimePicker end = slot.findViewById(R.id.time_picker1);
+        start.setHour(18);
+        start.setMinute(0);
+        end.setHour(9);
+        end.setMinute(0);
+        slot.findViewById(R.id.button11).performClick();
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        assertTrue(slot.isShowing());
+
+        end.setHour(20);
+        slot.findViewById(R.id.button11).performClick();
+        assertFalse(slot.isShowing());
+        assertEquals("18:00-20:00", ((TextView) main.findViewById(R.id.tesss)).getText().toString());
     }
 
     /** G6: campus staff fill a trial student's feedback sheet; opened again, it shows what the backend kept. */

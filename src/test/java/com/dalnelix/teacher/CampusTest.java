@@ -82,7 +82,8 @@ public class CampusTest extends AppTestSupport {
         courses.findViewById(R.id.classroom).performClick();                      // classroom
         CampusClassRoomActivity room = next(courses, CampusClassRoomActivity.class);
         click(row(room.findViewById(R.id.recycle_classroomselect), "钢琴教室A"));
-        waitFor(() -> list.getChildCount() == 2);
+        settle();                                                                   // both rows are in that room
+        assertEquals(2, list.getChildCount());
 
         courses.findViewById(R.id.user_layout).performClick();                   // student
         SeekStudentTwoActivity seek = next(courses, SeekStudentTwoActivity.class);

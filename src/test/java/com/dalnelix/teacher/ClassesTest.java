@@ -53,6 +53,7 @@ public class ClassesTest extends AppTestSupport {
         waitFor(() -> main.findViewById(R.id.my_class_layout) != null);
         main.findViewById(R.id.my_class_layout).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
+        settle();
         home.pause().stop().destroy();
         ClassTableActivity table = Robolectric.buildActivity(ClassTableActivity.class, started).setup().get();
         RecyclerView list = table.findViewById(R.id.recyclerView);
@@ -94,6 +95,7 @@ public class ClassesTest extends AppTestSupport {
         waitFor(() -> text(online.get()).contains("黄思琪"));
         assertTrue(text(online.get()).contains("少儿钢琴启蒙"));
         assertTrue(text(online.get()).contains("线上教室"));
+        settle();
         online.pause().stop().destroy();
 
         table.findViewById(R.id.offlineClassItem).performClick();
@@ -111,14 +113,14 @@ public class ClassesTest extends AppTestSupport {
         Intent remarks = shadowOf(offline.get()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), remarks.getComponent().getClassName());
         assertTrue(remarks.getExtras().getString("url").contains("bookingId=605"));
+        settle();
         offline.pause().stop().destroy();
     }
 
     @Test
     public void myCoursesOpenAGroupsSectionsAndALesson() {
         loginAs("13800000001");
-        // the Mine tab's "my courses" starts it without extras
-        ClassListActivity courses = Robolectric.buildActivity(ClassListActivity.class).setup().get();
+        ClassListActivity courses = fromMine(R.id.my_courses, ClassListActivity.class);
         RecyclerView groups = courses.findViewById(R.id.recyclerView);
         waitFor(() -> text(groups).contains("声乐基础"));
         assertTrue(text(groups), text(groups).contains("少儿钢琴启蒙") && text(groups).contains("乐理入门"));
@@ -143,8 +145,7 @@ public class ClassesTest extends AppTestSupport {
     @Test
     public void classHistoryNarrowsToThePickedDay() {
         loginAs("13800000002");
-        // the Mine tab's "class history" starts it without extras
-        ClassHistoryActivity history = Robolectric.buildActivity(ClassHistoryActivity.class).setup().get();
+        ClassHistoryActivity history = fromMine(R.id.course_history, ClassHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.rv_record_list);
         LocalDate tenDaysAgo = LocalDate.now().minusDays(10);
         waitFor(() -> text(list).contains(tenDaysAgo + " 10:00"));
@@ -168,6 +169,7 @@ public class ClassesTest extends AppTestSupport {
         ActivityController<ClassDetailActivity> detail = Robolectric.buildActivity(ClassDetailActivity.class, intent).setup();
         waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.get().findViewById(R.id.iv_right).isClickable());
+        settle();
         detail.pause().stop().destroy();
     }
 
@@ -207,5 +209,14 @@ public class ClassesTest extends AppTestSupport {
             }
         }
         return sb.toString();
+    }
+
+    /** The Mine tab's entry, tapped as a user does, and the screen it starts. */
+    private static <T extends Activity> T fromMine(int entry, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> main.findViewById(entry) != null);
+        tapShown(main.findViewById(entry));
+        return Robolectric.buildActivity(screen, LiveClassTest.started(main, screen)).setup().get();
     }
 }

@@ -105,8 +105,18 @@ public class LiveClassTest extends AppTestSupport {
         return false;
     };
 
+    /**
+     * A room still open is left as the app leaves it, by ending the class: that stops the room's
+     * delay probe and heartbeat threads.
+     */
     @After
     public void leaveRoom() {
+        if (room != null && !room.get().isFinishing()) {
+            click(room.get().findViewById(R.id.closePush));
+            clickInDialog("确定");
+            waitFor(room.get()::isFinishing);
+        }
+        settle();
         TIMManager.getInstance().removeMessageListener(studentApps);
         if (room != null) {
             room.pause().stop().destroy();
@@ -270,6 +280,7 @@ public class LiveClassTest extends AppTestSupport {
         waitFor(() -> main.findViewById(R.id.my_class_layout) != null);
         click(main.findViewById(R.id.my_class_layout));
         Intent started = started(main, ClassTableActivity.class);
+        settle();
         home.pause().stop().destroy();
         ActivityController<ClassTableActivity> table = Robolectric.buildActivity(ClassTableActivity.class, started).setup();
         RecyclerView list = table.get().findViewById(R.id.recyclerView);
@@ -282,6 +293,7 @@ public class LiveClassTest extends AppTestSupport {
         click(((RecyclerView) table.get().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.adjustClass));
         Intent[] live = new Intent[1];
         waitFor(() -> (live[0] = started(table.get(), screen)) != null);
+        settle();
         table.pause().stop().destroy();
         return live[0];
     }

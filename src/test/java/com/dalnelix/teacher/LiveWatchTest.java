@@ -67,6 +67,7 @@ public class LiveWatchTest extends AppTestSupport {
 
     @After
     public void leave() {
+        settle();
         TIMManager.getInstance().removeMessageListener(teacherApp);
         if (screen != null) {
             screen.pause().stop().destroy();
@@ -138,8 +139,9 @@ public class LiveWatchTest extends AppTestSupport {
         MainActivity main = home.get();
         LiveClassTest.click(main.findViewById(R.id.rb_mine));
         waitFor(() -> main.findViewById(R.id.my_courses) != null);
-        LiveClassTest.click(main.findViewById(R.id.my_courses));
+        tapShown(main.findViewById(R.id.my_courses));
         ClassListActivity courses = next(main, ClassListActivity.class);
+        settle();
         home.pause().stop().destroy();
         RecyclerView groups = courses.findViewById(R.id.recyclerView);
         waitFor(() -> groups.getChildCount() > 0);

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalnelix.teacher.activity.AddDataActivity;
 import com.dalnelix.teacher.activity.GatheringplaceActivity;
@@ -156,7 +157,7 @@ public class MarketingTest extends AppTestSupport {
     private MarkethistoryActivity openHistory() {
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> main.findViewById(R.id.collection_history).isShown());
-        main.findViewById(R.id.collection_history).performClick();
+        tapShown(main.findViewById(R.id.collection_history));
         MarkethistoryActivity history = Robolectric.buildActivity(MarkethistoryActivity.class,
                 next(main, MarkethistoryActivity.class)).setup().get();
         RecyclerView days = history.findViewById(R.id.scls_lv);
@@ -197,7 +198,7 @@ public class MarketingTest extends AppTestSupport {
     }
 
     @Test
-    public void todayListShowsStudentsBySource() throws InterruptedException {
+    public void todayListShowsStudentsBySource() {
         TodayDataActivity today = openToday("13800000007");
         RecyclerView list = today.findViewById(R.id.sczy_lv);
         waitFor(() -> rows(list).contains("刘小雨/扫码"));
@@ -206,10 +207,7 @@ public class MarketingTest extends AppTestSupport {
 
         // The screen asks for the list twice on opening; let the second answer land before the
         // filter's request, or it would overwrite the filtered list.
-        for (int i = 0; i < 50; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        settle();
         today.findViewById(R.id.screen).performClick();
         today.findViewById(R.id.tv_scan).performClick();
         waitFor(() -> "0".equals(text(today, R.id.totalCount)));
@@ -283,6 +281,7 @@ public class MarketingTest extends AppTestSupport {
         }
         shadowOf(today).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> "成功导入3条，第5行姓名或手机号有误未导入".equals(ShadowToast.getTextOfLatestToast()));
+        Toast result = ShadowToast.getLatestToast();
         RecyclerView list = today.findViewById(R.id.sczy_lv);
         waitFor(() -> rows(list).containsAll(Arrays.asList("王一/集客", "王二/集客", "王三/集客")));
         assertEquals("3", text(today, R.id.totalCount));
@@ -290,6 +289,8 @@ public class MarketingTest extends AppTestSupport {
         assertEquals("王一|1|1|1002", Store.text(one, "studentName") + "|" + Store.text(one, "gender") + "|"
                 + Store.text(one, "mobileSubject") + "|" + Store.text(one, "schoolId"));
         assertEquals("3", todayUnassigned(openHistory()));
+        // The screen's timers show the result again and again for ten seconds, then cancel it.
+        waitFor(() -> shadowOf(result).isCancelled());
     }
 
     @Test
@@ -337,7 +338,7 @@ public class MarketingTest extends AppTestSupport {
         openMain("13800000008");
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> main.findViewById(R.id.collection).isShown());
-        main.findViewById(R.id.collection).performClick();
+        tapShown(main.findViewById(R.id.collection));
         ReservePlaceActivity log = Robolectric.buildActivity(ReservePlaceActivity.class,
                 next(main, ReservePlaceActivity.class)).setup().get();
         log.findViewById(R.id.btn_send).performClick();

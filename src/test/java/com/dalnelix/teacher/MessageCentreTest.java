@@ -38,7 +38,7 @@ public class MessageCentreTest extends AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()) != null);
-        main.findViewById(R.id.news).performClick();
+        tapShown(main.findViewById(R.id.news));
         MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = centre.findViewById(R.id.recyclerView);

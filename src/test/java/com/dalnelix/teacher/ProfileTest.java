@@ -58,7 +58,7 @@ public class ProfileTest extends AppTestSupport {
 
     /** The header's profile entry opens MineInfoActivity with the profile the backend sent. */
     private MineInfoActivity openMineInfo(MainActivity home) {
-        home.findViewById(R.id.ll_to_login).performClick();
+        tapShown(home.findViewById(R.id.ll_to_login));
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(MineInfoActivity.class, intent).setup().get();
     }

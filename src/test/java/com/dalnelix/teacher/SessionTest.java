@@ -218,7 +218,7 @@ public class SessionTest extends AppTestSupport {
         loginAs("13800000001");
         openMine();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_classs).getVisibility());
-        main.findViewById(R.id.setup).performClick();
+        tapShown(main.findViewById(R.id.setup));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get();
         settings.findViewById(R.id.btn_log_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_comment).performClick();
@@ -247,7 +247,7 @@ public class SessionTest extends AppTestSupport {
     private LoginNewActivity tapLogin() {
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).isVisible());
-        main.findViewById(R.id.ll_to_login).performClick();
+        tapShown(main.findViewById(R.id.ll_to_login));
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(LoginNewActivity.class, next(main, LoginNewActivity.class)).setup().get();
     }
@@ -261,7 +261,7 @@ public class SessionTest extends AppTestSupport {
 
     private ResetPasswordActivity openReset(String phone) {
         openMine();
-        main.findViewById(R.id.Safety).performClick();
+        tapShown(main.findViewById(R.id.Safety));
         SafetyActivityActivity safety = Robolectric.buildActivity(SafetyActivityActivity.class,
                 next(main, SafetyActivityActivity.class)).setup().get();
         safety.findViewById(R.id.payPasswordItem_da).performClick();

@@ -44,7 +44,8 @@ public class SettingTest extends AppTestSupport {
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
-        waitFor(() -> main.findViewById(entry).performClick());
+        waitFor(() -> main.findViewById(entry) != null);
+        tapShown(main.findViewById(entry));
         return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 

@@ -77,6 +77,7 @@ public class TeachingPlanTest extends AppTestSupport {
 
         JsonObject plan = server.store().one("teachingPlans", "bookingId", 601);
         assertTrue(Base64.getDecoder().decode(plan.get("data").getAsString()).length > 0);
+        settle();
         detail.pause().stop().destroy();
 
         // opened again, the class offers its plan, and the plan shows the uploaded photo
@@ -92,6 +93,7 @@ public class TeachingPlanTest extends AppTestSupport {
         assertEquals(TeachPlanActivity.class.getName(), shown.getComponent().getClassName());
         assertArrayEquals(Base64.getDecoder().decode(plan.get("data").getAsString()),
                 download(shown.getExtras().getString("avatar_img_url")));
+        settle();
         reopened.pause().stop().destroy();
     }
 
@@ -105,6 +107,7 @@ public class TeachingPlanTest extends AppTestSupport {
         assertTrue(ClassesTest.text(plan).contains("教学计划"));
         String seeded = server.store().one("teachingPlans", "bookingId", 602).get("data").getAsString();
         assertArrayEquals(Base64.getDecoder().decode(seeded), download(shown.getExtras().getString("avatar_img_url")));
+        settle();
         withPhoto.pause().stop().destroy();
 
         // a plan written online has no photo: the electronic plan page opens instead
@@ -114,6 +117,7 @@ public class TeachingPlanTest extends AppTestSupport {
                 shadowOf(online.get()).getNextStartedActivity()).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.learning)).getLastLoadedUrl();
         assertTrue(url, url.contains("bookingId=603") && url.contains("teacherId=102"));
+        settle();
         online.pause().stop().destroy();
     }
 
@@ -136,6 +140,7 @@ public class TeachingPlanTest extends AppTestSupport {
         shadowOf(detail.get()).receiveResult(capture, Activity.RESULT_OK, null);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().one("classBookings", "bookingId", 601).get("isUploadPlan").getAsInt());
+        settle();
         detail.pause().stop().destroy();
     }
 
@@ -146,6 +151,7 @@ public class TeachingPlanTest extends AppTestSupport {
         menuItem(old.get(), R.id.tv_item_1).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("本课程仅可在"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof ActionSheetDialog);
+        settle();
         old.pause().stop().destroy();
     }
 

@@ -63,7 +63,7 @@ public class MtrtcCloudUtil {
         mAudioEffectManager.startPlayMusic(mAudioMusicParam);
         return sMtrtcCloudUtil;
     }
-    private Thread mThread;
+    private volatile Thread mThread;
 
     //添加播放进度监听
     public MtrtcCloudUtil addPlayerDurationCallBack(playerDurationListener playerDurationListener) {
@@ -71,7 +71,7 @@ public class MtrtcCloudUtil {
             mThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (isRun) {
+                    while (isRun && mThread == Thread.currentThread()) {
                         if(isPlay){
                             if (playerDurationListener != null) {
                                 Log.d("返回的时间",""+sMtrtcCloudUtil.currentTime());
@@ -150,6 +150,8 @@ public class MtrtcCloudUtil {
             Log.d("当前歌曲ID",musicId);
             mAudioEffectManager.stopPlayMusic(Integer.parseInt(musicId));
         }
+        // The progress loop ends with the music; the next music's listener starts its own.
+        mThread = null;
         return this;
     }
     /**
