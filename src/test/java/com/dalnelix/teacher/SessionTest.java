@@ -123,12 +123,12 @@ public class SessionTest extends AppTestSupport {
     public void resetPasswordFromSafetyWithCode() {
         loginAs("13800000001");
         ResetPasswordActivity reset = openReset("13800000001");
-        reset.findViewById(R.id.sendCode).performClick();
+        tapShown(reset.findViewById(R.id.sendCode));
         waitFor(() -> server.store().smsCode("13800000001") != null);
         setText(reset, R.id.enterVerification, server.store().smsCode("13800000001"));
         setText(reset, R.id.new_Password, "Nw123456");
         setText(reset, R.id.confirm_Password, "Nw123456");
-        reset.findViewById(R.id.passwordButton).performClick();
+        tapShown(reset.findViewById(R.id.passwordButton));
         waitFor(reset::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Nw123456", server.store().one("teachers", "mobile", "13800000001").get("password").getAsString());
@@ -140,17 +140,17 @@ public class SessionTest extends AppTestSupport {
         ResetPasswordActivity reset = openReset("13800000002");
         setText(reset, R.id.new_Password, "Nw1234");
         setText(reset, R.id.confirm_Password, "Nw1234");
-        reset.findViewById(R.id.passwordButton).performClick();
+        tapShown(reset.findViewById(R.id.passwordButton));
         assertEquals("当前密码长度低于8位，请重新输入", ShadowToast.getTextOfLatestToast());
         setText(reset, R.id.new_Password, "Nw123456");
-        reset.findViewById(R.id.passwordButton).performClick();
+        tapShown(reset.findViewById(R.id.passwordButton));
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
 
-        reset.findViewById(R.id.sendCode).performClick();
+        tapShown(reset.findViewById(R.id.sendCode));
         waitFor(() -> server.store().smsCode("13800000002") != null);
         setText(reset, R.id.confirm_Password, "Nw123456");
         setText(reset, R.id.enterVerification, "000000".equals(server.store().smsCode("13800000002")) ? "111111" : "000000");
-        reset.findViewById(R.id.passwordButton).performClick();
+        tapShown(reset.findViewById(R.id.passwordButton));
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(reset.isFinishing());
         assertEquals("Jx123456", server.store().one("teachers", "mobile", "13800000002").get("password").getAsString());
