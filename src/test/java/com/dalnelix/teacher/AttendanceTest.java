@@ -84,7 +84,7 @@ public class AttendanceTest extends AppTestSupport {
     @Test
     public void signInAndOutAtTheOfficeThenResign() {
         TeacherqueryActivity tq = inOffice();
-        tq.findViewById(R.id.btn_sign).performClick();
+        tapShown(tq.findViewById(R.id.btn_sign));
         waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject in = today(1);
         assertEquals("城东校区", in.get("address").getAsString());
@@ -95,15 +95,15 @@ public class AttendanceTest extends AppTestSupport {
         TeacherqueryActivity again = inOffice();
         waitFor(() -> again.findViewById(R.id.sign_layout).getVisibility() == View.VISIBLE);
         assertEquals(in.get("time").getAsString().substring(11, 16), text(again, R.id.shangban_time));
-        again.findViewById(R.id.btn_signout).performClick();
+        tapShown(again.findViewById(R.id.btn_signout));
         waitFor(() -> "签退成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("城东校区", today(2).get("address").getAsString());
 
-        again.findViewById(R.id.text_resign).performClick();
+        tapShown(again.findViewById(R.id.text_resign));
         View pop = popup();
         waitFor(() -> ((TextView) pop.findViewById(R.id.now_time)).getText().toString().matches("\\d\\d:\\d\\d"));
         ((EditText) pop.findViewById(R.id.edit_reason)).setText("早上忘记打卡");
-        pop.findViewById(R.id.btn_Anew).performClick();
+        tapShown(pop.findViewById(R.id.btn_Anew));
         waitFor(() -> "重新打卡成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("早上忘记打卡", today(1).get("reason").getAsString());
         waitFor(() -> again.findViewById(R.id.signout_layout).getVisibility() == View.VISIBLE);
@@ -115,7 +115,7 @@ public class AttendanceTest extends AppTestSupport {
         at(tq.mLocationListener, 31.2400, 121.4900, "外滩");
         settle();
         assertEquals(View.GONE, tq.findViewById(R.id.ifplace_text).getVisibility());
-        tq.findViewById(R.id.btn_sign).performClick();
+        tapShown(tq.findViewById(R.id.btn_sign));
         settle();
         assertEquals(null, today(1));
 
@@ -123,24 +123,24 @@ public class AttendanceTest extends AppTestSupport {
         TeacherqueryActivity onWifi = openAttendance();
         at(onWifi.mLocationListener, 31.2400, 121.4900, "外滩");
         waitFor(() -> onWifi.findViewById(R.id.ifplace_text).getVisibility() == View.VISIBLE);
-        onWifi.findViewById(R.id.btn_signout).performClick();
+        tapShown(onWifi.findViewById(R.id.btn_signout));
         assertEquals("请先进行签到", ShadowToast.getTextOfLatestToast());
-        onWifi.findViewById(R.id.btn_sign).performClick();
+        tapShown(onWifi.findViewById(R.id.btn_sign));
         waitFor(() -> today(1) != null);
     }
 
     @Test
     public void fieldSignInWithReasonAddressAndTwoPhotos() throws Exception {
         TeacherqueryActivity tq = openAttendance();
-        tq.findViewById(R.id.legwork_layout).performClick();
+        tapShown(tq.findViewById(R.id.legwork_layout));
         FieldsigninActivity field = next(tq, FieldsigninActivity.class);
         at(field.mLocationListener, 31.1902, 121.4581, "城南小学");
         assertEquals("城南小学", text(field, R.id.tv_address));
 
-        field.findViewById(R.id.layout_address).performClick();
+        tapShown(field.findViewById(R.id.layout_address));
         LocationActivity location = next(field, LocationActivity.class);
         ((EditText) location.findViewById(R.id.et_address)).setText("城南小学东门");
-        location.findViewById(R.id.btn_confirm).performClick();
+        tapShown(location.findViewById(R.id.btn_confirm));
         assertTrue(location.isFinishing());
         assertEquals("城南小学东门", text(field, R.id.tv_address));
 
@@ -149,7 +149,7 @@ public class AttendanceTest extends AppTestSupport {
             takePhoto(field, photo);
         }
         ((EditText) field.findViewById(R.id.edit_reason)).setText("城南小学招生宣讲");
-        field.findViewById(R.id.text_sign).performClick();
+        tapShown(field.findViewById(R.id.text_sign));
         waitFor(field::isFinishing);
 
         JsonObject row = today(3);
@@ -166,12 +166,12 @@ public class AttendanceTest extends AppTestSupport {
     @Test
     public void fieldSignInNeedsAReasonAndAPhoto() throws Exception {
         TeacherqueryActivity tq = openAttendance();
-        tq.findViewById(R.id.legwork_layout).performClick();
+        tapShown(tq.findViewById(R.id.legwork_layout));
         FieldsigninActivity field = next(tq, FieldsigninActivity.class);
-        field.findViewById(R.id.text_sign).performClick();
+        tapShown(field.findViewById(R.id.text_sign));
         assertEquals("请输入打卡内容", ShadowToast.getTextOfLatestToast());
         ((EditText) field.findViewById(R.id.edit_reason)).setText("拜访家长");
-        field.findViewById(R.id.text_sign).performClick();
+        tapShown(field.findViewById(R.id.text_sign));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(field.isFinishing());
@@ -181,10 +181,10 @@ public class AttendanceTest extends AppTestSupport {
     @Test
     public void recordsOfThisMonthAndAPickedMonthWithAFieldRecord() {
         TeacherqueryActivity tq = inOffice();
-        tq.findViewById(R.id.btn_sign).performClick();
+        tapShown(tq.findViewById(R.id.btn_sign));
         waitFor(() -> today(1) != null);
 
-        tq.findViewById(R.id.record_layout).performClick();
+        tapShown(tq.findViewById(R.id.record_layout));
         Checking_inRecordActivity records = next(tq, Checking_inRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycle_record);
         waitFor(() -> list.getChildAt(0) != null);
@@ -193,7 +193,7 @@ public class AttendanceTest extends AppTestSupport {
         assertEquals(today(1).get("time").getAsString().substring(0, 10), text(list.getChildAt(0), R.id.record_time));
         assertEquals("上班打卡", text(entry(list, 0, 0), R.id.attendanceTypeText));
 
-        records.findViewById(R.id.screen_time).performClick();
+        tapShown(records.findViewById(R.id.screen_time));
         ViewGroup wheels = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         List<NumberPicker> pickers = all(wheels, NumberPicker.class);
         pickers.get(0).setValue(2025);
@@ -207,7 +207,7 @@ public class AttendanceTest extends AppTestSupport {
         assertEquals("2025-11-03", text(list.getChildAt(1), R.id.record_time));
         assertEquals("下班打卡", text(entry(list, 1, 1), R.id.attendanceTypeText));
 
-        fieldEntry.performClick();
+        tapShown(fieldEntry);
         LegWorkActivity legWork = next(records, LegWorkActivity.class);
         waitFor(() -> "城南小学招生宣讲".equals(text(legWork, R.id.tv_content)));
         assertEquals("2025-11-04 10:20:05", text(legWork, R.id.text_time));
