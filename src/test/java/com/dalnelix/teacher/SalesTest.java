@@ -1,5 +1,7 @@
 package com.dalnelix.teacher;
 
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dalnelix.teacher.activity.HistoryActivity;
@@ -11,13 +13,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 
 import static com.dalnelix.teacher.TraineeTest.next;
-import static com.dalnelix.teacher.TraineeTest.openPicker;
 import static com.dalnelix.teacher.TraineeTest.pick;
 import static com.dalnelix.teacher.TraineeTest.rows;
 import static com.dalnelix.teacher.TraineeTest.tapTeacherTile;
@@ -38,7 +40,7 @@ public class SalesTest extends AppTestSupport {
     public void f5_performanceForACampusThenAnotherMonth() {
         tapTeacherTile(this, "13800000811", R.id.my_performance_layout);
         PerformanceActivity performance = next(PerformanceActivity.class);
-        openPicker(performance.findViewById(R.id.layout1));
+        openShown(performance.findViewById(R.id.layout1));
         pick(0);
         waitFor(() -> text(performance, R.id.tv_one_time).equals("1"));
         assertEquals("城西校区", text(performance, R.id.text_school));
@@ -46,20 +48,29 @@ public class SalesTest extends AppTestSupport {
         assertEquals("1", text(performance, R.id.tv_sum_class));
 
         YearMonth last = YearMonth.now().minusMonths(1);
-        performance.findViewById(R.id.layout2).performClick();
+        tapShown(performance.findViewById(R.id.layout2));
         pick(last.getYear(), last.getMonthValue());
         waitFor(() -> text(performance, R.id.tv_one_time).equals("0"));
         assertEquals(last.format(DateTimeFormatter.ofPattern("yyyy年MM月")), text(performance, R.id.text_time));
         assertEquals("0.00", text(performance, R.id.skMoney));
     }
 
+    /** Taps the trigger as a user does until its picker opens (it opens once the screen's list has come). */
+    private static void openShown(View trigger) {
+        waitFor(() -> {
+            Dialog before = ShadowDialog.getLatestDialog();
+            tapShown(trigger);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+    }
+
     private SendPurchaseActivity purchaseFor(String mobile) {
         tapTeacherTile(this, "13800000001", R.id.buy_layout);
         SendPurchaseActivity send = next(SendPurchaseActivity.class);
-        openPicker(send.findViewById(R.id.elective));
+        openShown(send.findViewById(R.id.elective));
         pick(0, 0);
         ((EditText) send.findViewById(R.id.trainee_edit)).setText(mobile);
-        send.findViewById(R.id.inquire).performClick();
+        tapShown(send.findViewById(R.id.inquire));
         waitFor(() -> text(send, R.id.tel).equals(mobile));
         return send;
     }
@@ -69,10 +80,10 @@ public class SalesTest extends AppTestSupport {
         SendPurchaseActivity send = purchaseFor("13900000801");
         assertEquals("钢琴--钢琴启蒙 24课时", text(send, R.id.course));
         assertEquals("周雨桐", text(send, R.id.trainee_name));
-        send.findViewById(R.id.buy_send).performClick();
+        tapShown(send.findViewById(R.id.buy_send));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        send.findViewById(R.id.history).performClick();
+        tapShown(send.findViewById(R.id.history));
         HistoryActivity history = next(HistoryActivity.class);
         assertEquals("[周雨桐]", rows(history, R.id.recyclerView, 1, R.id.name).toString());
         assertEquals("[钢琴启蒙 24课时]", rows(history, R.id.recyclerView, 1, R.id.course).toString());
@@ -82,11 +93,11 @@ public class SalesTest extends AppTestSupport {
     @Test
     public void f6_aLinkNeedsACourseAndAStudentOnWeChat() {
         tapTeacherTile(this, "13800000001", R.id.buy_layout);
-        next(SendPurchaseActivity.class).findViewById(R.id.buy_send).performClick();
+        tapShown(next(SendPurchaseActivity.class).findViewById(R.id.buy_send));
         assertEquals("请选择试听课程", ShadowToast.getTextOfLatestToast());
 
         int sent = server.store().table("sentLinks").size();
-        purchaseFor("13900000803").findViewById(R.id.buy_send).performClick();
+        tapShown(purchaseFor("13900000803").findViewById(R.id.buy_send));
         waitFor(() -> "该学员未关注公众号，无法发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sent, server.store().table("sentLinks").size());
     }
