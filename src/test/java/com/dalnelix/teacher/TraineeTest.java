@@ -154,13 +154,13 @@ public class TraineeTest extends AppTestSupport {
 
         List<String> lessons = new ArrayList<>();
         for (int day : new int[]{3, 20}) {
-            row(trainees, R.id.rv_mystudent, yutong).findViewById(WEEK_SLOTS[weekOf(day)]).performClick();
+            tapShown(row(trainees, R.id.rv_mystudent, yutong).findViewById(WEEK_SLOTS[weekOf(day)]));
             CourselistActivity week = next(CourselistActivity.class);
             assertEquals("周雨桐的课程列表", ((TextView) week.findViewById(R.id.tj_student)).getText().toString());
             lessons.addAll(rows(week, R.id.rv_wdstudent, 1, R.id.tv_class_name));
             if (day == 20) {
                 assertEquals("由我授课", ((TextView) row(week, R.id.rv_wdstudent, 0).findViewById(R.id.tv_student_name)).getText().toString());
-                row(week, R.id.rv_wdstudent, 0).findViewById(R.id.ll_root).performClick();
+                tapShown(row(week, R.id.rv_wdstudent, 0).findViewById(R.id.ll_root));
                 Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
                 assertEquals(8102, detail.getIntExtra("bookingDetailId", -1));
@@ -172,31 +172,31 @@ public class TraineeTest extends AppTestSupport {
     @Test
     public void f2_filterByDateRangeAttendedOrNot() {
         MytraineeActivity trainees = myTrainees();
-        trainees.findViewById(R.id.gjsx).performClick();
+        tapShown(trainees.findViewById(R.id.gjsx));
         Mytrainee3Activity filter = next(Mytrainee3Activity.class);
-        filter.findViewById(R.id.buttonn11).performClick();
+        tapShown(filter.findViewById(R.id.buttonn11));
         pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 1);
-        filter.findViewById(R.id.buttonn22).performClick();
+        tapShown(filter.findViewById(R.id.buttonn22));
         pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 7);
 
-        filter.findViewById(R.id.buttonl).performClick();
-        filter.findViewById(R.id.buttoon11).performClick();
+        tapShown(filter.findViewById(R.id.buttonl));
+        tapShown(filter.findViewById(R.id.buttoon11));
         Mytrainee4Activity attended = next(Mytrainee4Activity.class);
         List<String> had = rows(attended, R.id.re_gjsx, -1, R.id.wd_name);
         assertTrue(had.toString(), had.contains("周雨桐") && !had.contains("吴俊杰") && !had.contains("郑可欣"));
         View yutong = row(attended, R.id.re_gjsx, had.indexOf("周雨桐"));
         assertEquals("课程合计1节  点击查看", ((TextView) yutong.findViewById(R.id.lastkc)).getText().toString());
 
-        filter.findViewById(R.id.buttonl).performClick();
-        filter.findViewById(R.id.button2).performClick();
-        filter.findViewById(R.id.buttoon11).performClick();
+        tapShown(filter.findViewById(R.id.buttonl));
+        tapShown(filter.findViewById(R.id.button2));
+        tapShown(filter.findViewById(R.id.buttoon11));
         Mytrainee4Activity notAttended = next(Mytrainee4Activity.class);
         List<String> none = rows(notAttended, R.id.re_gjsx, -1, R.id.wd_name);
         assertTrue(none.toString(), none.contains("吴俊杰") && none.contains("郑可欣") && !none.contains("周雨桐"));
         View kexin = row(notAttended, R.id.re_gjsx, none.indexOf("郑可欣"));
         assertEquals("该学员从未上过您的课程", ((TextView) kexin.findViewById(R.id.lastkc)).getText().toString());
 
-        row(attended, R.id.re_gjsx, had.indexOf("周雨桐")).findViewById(R.id.lljv).performClick();
+        tapShown(row(attended, R.id.re_gjsx, had.indexOf("周雨桐")).findViewById(R.id.lljv));
         CourselistActivity1 lessons = next(CourselistActivity1.class);
         assertEquals("[钢琴一对一 第5课]", rows(lessons, R.id.rv_wdstudent, 1, R.id.tv_class_name).toString());
     }
@@ -204,13 +204,13 @@ public class TraineeTest extends AppTestSupport {
     @Test
     public void f2_startAfterEndIsRefused() {
         MytraineeActivity trainees = myTrainees();
-        trainees.findViewById(R.id.gjsx).performClick();
+        tapShown(trainees.findViewById(R.id.gjsx));
         Mytrainee3Activity filter = next(Mytrainee3Activity.class);
-        filter.findViewById(R.id.buttonn11).performClick();
+        tapShown(filter.findViewById(R.id.buttonn11));
         pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 7);
-        filter.findViewById(R.id.buttonn22).performClick();
+        tapShown(filter.findViewById(R.id.buttonn22));
         pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 1);
-        filter.findViewById(R.id.buttoon11).performClick();
+        tapShown(filter.findViewById(R.id.buttoon11));
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(started == null || started.getComponent() == null
@@ -222,7 +222,7 @@ public class TraineeTest extends AppTestSupport {
         MytraineeActivity trainees = myTrainees();
         rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name);
         ((EditText) trainees.findViewById(R.id.mystudent_ss)).setText("0802");
-        trainees.findViewById(R.id.mystudent_btn).performClick();
+        tapShown(trainees.findViewById(R.id.mystudent_btn));
         assertEquals("[吴俊杰]", rows(trainees, R.id.rv_mystudent, 1, R.id.wd_name).toString());
     }
 
@@ -230,13 +230,16 @@ public class TraineeTest extends AppTestSupport {
     public void f3_membershipCardsZeroBalanceOnRequest() {
         MytraineeActivity trainees = myTrainees();
         List<String> names = rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name);
-        row(trainees, R.id.rv_mystudent, names.indexOf("周雨桐")).findViewById(R.id.ollo).performClick();
+        int yutong = names.indexOf("周雨桐");
+        tapShown(row(trainees, R.id.rv_mystudent, yutong).findViewById(R.id.llrv));   // the row's details hold its cards
+        waitFor(() -> row(trainees, R.id.rv_mystudent, yutong).findViewById(R.id.ollo).isShown());
+        tapShown(row(trainees, R.id.rv_mystudent, yutong).findViewById(R.id.ollo));
         MembershipCard1Activity cards = next(MembershipCard1Activity.class);
         assertEquals("[钢琴年卡]", rows(cards, R.id.rv_membersip_card, 1, R.id.tv_card_name).toString());
         assertEquals("8201(已过期)", ((TextView) row(cards, R.id.rv_membersip_card, 0).findViewById(R.id.iv_card_kk)).getText().toString());
         assertEquals("城东校区", ((TextView) row(cards, R.id.rv_membersip_card, 0).findViewById(R.id.tv_card_name1)).getText().toString());
 
-        cards.findViewById(R.id.xsok).performClick();
+        tapShown(cards.findViewById(R.id.xsok));
         assertEquals("[体验卡]", rows(cards, R.id.rv_membersip_card, 1, R.id.tv_card_name).toString());
         assertEquals("长期有效", ((TextView) row(cards, R.id.rv_membersip_card, 0).findViewById(R.id.tv_effectTimeText)).getText().toString());
     }
@@ -247,7 +250,7 @@ public class TraineeTest extends AppTestSupport {
         Mytrainee2Activity teachers = next(Mytrainee2Activity.class);
         List<String> names = rows(teachers, R.id.re_woxy, -1, R.id.wd_xyy);
         assertTrue(names.toString(), names.contains("许诺"));
-        row(teachers, R.id.re_woxy, names.indexOf("许诺")).findViewById(R.id.ll_mine_myxyy).performClick();
+        tapShown(row(teachers, R.id.re_woxy, names.indexOf("许诺")).findViewById(R.id.ll_mine_myxyy));
         MytraineeActivity trainees = next(MytraineeActivity.class);
         assertEquals("[黄思琪]", rows(trainees, R.id.rv_mystudent, 1, R.id.wd_name).toString());
     }
