@@ -102,12 +102,12 @@ public class CampusClassTest extends AppTestSupport {
         start.setMinute(0);
         end.setHour(9);
         end.setMinute(0);
-        slot.findViewById(R.id.button11).performClick();
+        tapShown(slot.findViewById(R.id.button11));
         assertEquals(View.VISIBLE, warning.getVisibility());
         assertTrue(slot.isShowing());
 
         end.setHour(20);
-        slot.findViewById(R.id.button11).performClick();
+        tapShown(slot.findViewById(R.id.button11));
         assertFalse(slot.isShowing());
         assertEquals("18:00-20:00", ((TextView) main.findViewById(R.id.tesss)).getText().toString());
     }

@@ -64,7 +64,7 @@ public class CampusTest extends AppTestSupport {
         courses.findViewById(R.id.teacherarranging).performClick();              // campus picker
         SelectSchoolActivity school = next(courses, SelectSchoolActivity.class);
         click(row(school.findViewById(R.id.recycle_select_school), "城东校区"));
-        school.findViewById(R.id.tv_save).performClick();
+        tapShown(school.findViewById(R.id.tv_save));
         waitFor(() -> list.getChildCount() == 2 && text(list).contains("舞蹈"));
 
         courses.findViewById(R.id.teacherinclass).performClick();                // class teacher
@@ -126,13 +126,13 @@ public class CampusTest extends AppTestSupport {
         click(list.getChildAt(0).findViewById(R.id.layout));
         screen.pause().stop();
         CoursedetailsActivity details = next(courses, CoursedetailsActivity.class);
-        details.findViewById(R.id.teacherclasslayout).performClick();
+        tapShown(details.findViewById(R.id.teacherclasslayout));
         TeacherSelectActivity teacher = next(details, TeacherSelectActivity.class);
         click(row(teacher.findViewById(R.id.recycle_teacherselect), "王丽"));
-        details.findViewById(R.id.classroomlayout).performClick();
+        tapShown(details.findViewById(R.id.classroomlayout));
         DetailClassRoomSelectActivity room = next(details, DetailClassRoomSelectActivity.class);
         click(row(room.findViewById(R.id.recycle_classroomselect), "舞蹈教室"));
-        room.findViewById(R.id.tv_save).performClick();
+        tapShown(room.findViewById(R.id.tv_save));
         assertEquals("舞蹈教室", ((TextView) details.findViewById(R.id.classroomtext)).getText().toString());
 
         RecyclerView students = details.findViewById(R.id.recycle_student);
@@ -140,7 +140,7 @@ public class CampusTest extends AppTestSupport {
         arrive.performClick();
         waitFor(() -> "100".equals(server.store().one("campusBookingDetails", "bookingDetailId", 4001).get("classStatus").getAsString()));
         assertEquals("开始试听", arrive.getText().toString());
-        details.findViewById(R.id.tv_save).performClick();
+        tapShown(details.findViewById(R.id.tv_save));
         waitFor(details::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
@@ -157,12 +157,12 @@ public class CampusTest extends AppTestSupport {
         mine.findViewById(R.id.tv_select_school).performClick();
         SelectSchoolStuActivity school = next(mine, SelectSchoolStuActivity.class);
         click(row(school.findViewById(R.id.recycle_select_school), "城东校区"));
-        school.findViewById(R.id.tv_save).performClick();
+        tapShown(school.findViewById(R.id.tv_save));
         waitFor(() -> list.getChildCount() == 5);
         assertTrue(text(row(list, "陈思远")).contains("未约"));
         assertTrue(text(row(list, "马浩然")).contains("已约"));
 
-        mine.findViewById(R.id.btn_seek).performClick();
+        tapShown(mine.findViewById(R.id.btn_seek));
         SeekStudentActivity seek = next(mine, SeekStudentActivity.class);
         RecyclerView found = seek.findViewById(R.id.recycler_view);
         waitFor(() -> found.getChildCount() == 5);
@@ -170,7 +170,7 @@ public class CampusTest extends AppTestSupport {
         click(row(found, "郑雨桐"));
         waitFor(() -> list.getChildCount() == 1 && text(list).contains("郑雨桐"));
         assertTrue(text(list).contains("钢琴") && text(list).contains("陈刚"));
-        row(list, "郑雨桐").findViewById(R.id.btn_dial).performClick();
+        tapShown(row(list, "郑雨桐").findViewById(R.id.btn_dial));
         assertEquals("tel:13900000253", shadowOf(mine).getNextStartedActivity().getDataString());
     }
 
@@ -181,7 +181,7 @@ public class CampusTest extends AppTestSupport {
         use.findViewById(R.id.classroom_select).performClick();
         ClassRoomSelectActivity room = next(use, ClassRoomSelectActivity.class);
         click(row(room.findViewById(R.id.recycle_classroomselect), "钢琴教室A"));
-        room.findViewById(R.id.tv_save).performClick();
+        tapShown(room.findViewById(R.id.tv_save));
         RecyclerView rooms = use.findViewById(R.id.recycle_roomquery);
         waitFor(() -> rooms.getChildCount() == 2);
         assertTrue(text(rooms.getChildAt(0)).contains("10:00-11:00 占用 钢琴 陈刚"));
@@ -207,7 +207,7 @@ public class CampusTest extends AppTestSupport {
         CoursedetailsActivity details = next(courses, CoursedetailsActivity.class);
         assertEquals(View.INVISIBLE, details.findViewById(R.id.tv_save).getVisibility());
         shadowOf(details).clearNextStartedActivities();
-        details.findViewById(R.id.teacherclasslayout).performClick();
+        tapShown(details.findViewById(R.id.teacherclasslayout));
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 
