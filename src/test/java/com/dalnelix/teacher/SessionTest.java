@@ -124,7 +124,7 @@ public class SessionTest extends AppTestSupport {
         loginAs("13800000001");
         ResetPasswordActivity reset = openReset("13800000001");
         tapShown(reset.findViewById(R.id.sendCode));
-        waitFor(() -> server.store().smsCode("13800000001") != null);
+        settle();   // the code's answer (and its toast) lands before the reset's
         setText(reset, R.id.enterVerification, server.store().smsCode("13800000001"));
         setText(reset, R.id.new_Password, "Nw123456");
         setText(reset, R.id.confirm_Password, "Nw123456");
