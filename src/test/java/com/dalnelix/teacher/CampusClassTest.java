@@ -92,7 +92,7 @@ public class CampusClassTest extends AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_educationclass).performClick();
         waitFor(() -> main.findViewById(R.id.education_btnn) != null);
-        main.findViewById(R.id.education_btnn).performClick();                     // 时间段
+        tapShown(main.findViewById(R.id.education_btnn));                          // 时间段
         Dialog slot = ShadowDialog.getLatestDialog();
         View warning = slot.findViewById(R.id.textView1);
         assertEquals(View.GONE, warning.getVisibility());
