@@ -1,7 +1,5 @@
 package com.dalnelix.teacher;
 
-import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dalnelix.teacher.activity.HistoryActivity;
@@ -13,13 +11,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 
 import static com.dalnelix.teacher.TraineeTest.next;
+import static com.dalnelix.teacher.TraineeTest.openPicker;
 import static com.dalnelix.teacher.TraineeTest.pick;
 import static com.dalnelix.teacher.TraineeTest.rows;
 import static com.dalnelix.teacher.TraineeTest.tapTeacherTile;
@@ -40,7 +38,7 @@ public class SalesTest extends AppTestSupport {
     public void f5_performanceForACampusThenAnotherMonth() {
         tapTeacherTile(this, "13800000811", R.id.my_performance_layout);
         PerformanceActivity performance = next(PerformanceActivity.class);
-        openShown(performance.findViewById(R.id.layout1));
+        openPicker(performance.findViewById(R.id.layout1));
         pick(0);
         waitFor(() -> text(performance, R.id.tv_one_time).equals("1"));
         assertEquals("城西校区", text(performance, R.id.text_school));
@@ -55,19 +53,10 @@ public class SalesTest extends AppTestSupport {
         assertEquals("0.00", text(performance, R.id.skMoney));
     }
 
-    /** Taps the trigger as a user does until its picker opens (it opens once the screen's list has come). */
-    private static void openShown(View trigger) {
-        waitFor(() -> {
-            Dialog before = ShadowDialog.getLatestDialog();
-            tapShown(trigger);
-            return ShadowDialog.getLatestDialog() != before;
-        });
-    }
-
     private SendPurchaseActivity purchaseFor(String mobile) {
         tapTeacherTile(this, "13800000001", R.id.buy_layout);
         SendPurchaseActivity send = next(SendPurchaseActivity.class);
-        openShown(send.findViewById(R.id.elective));
+        openPicker(send.findViewById(R.id.elective));
         pick(0, 0);
         ((EditText) send.findViewById(R.id.trainee_edit)).setText(mobile);
         tapShown(send.findViewById(R.id.inquire));

@@ -104,11 +104,11 @@ public class TraineeTest extends AppTestSupport {
         return found;
     }
 
-    /** Taps the view until it opens a new dialog (its data may still be on the way). */
+    /** Taps the view as a user does until it opens a new dialog (its data may still be on the way). */
     static void openPicker(View trigger) {
         waitFor(() -> {
             Dialog before = ShadowDialog.getLatestDialog();
-            trigger.performClick();
+            tapShown(trigger);
             return ShadowDialog.getLatestDialog() != before;
         });
     }
