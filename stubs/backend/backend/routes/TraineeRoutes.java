@@ -35,6 +35,7 @@ public final class TraineeRoutes {
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     private static final String[] TYPES = {"一对一", "一对二", "一对三", "精品课", "集体课"};
     private static final String[] PAY = {"未付款", "已付款", "已过期", "已退款"};
+    private static final String[] SEND = {"未发送", "已发送", "发送失败"};
     private static final DateTimeFormatter ZH_MONTH = DateTimeFormatter.ofPattern("yyyy年MM月");
 
     private TraineeRoutes() {
@@ -366,6 +367,7 @@ public final class TraineeRoutes {
             if (month == null || date(l).toString().startsWith(month)) {
                 JsonObject row = l.deepCopy();
                 row.addProperty("payStatus", PAY[Store.num(l, "payStatusFlag", 0)]);
+                row.addProperty("sendStatus", SEND[Store.num(l, "sendStatusFlag", 0)]);
                 rows.add(row);
             }
         }

@@ -77,6 +77,7 @@ public class SalesTest extends AppTestSupport {
         assertEquals("[周雨桐]", rows(history, R.id.recyclerView, 1, R.id.name).toString());
         assertEquals("[钢琴启蒙 24课时]", rows(history, R.id.recyclerView, 1, R.id.course).toString());
         assertEquals("[未付款]", rows(history, R.id.recyclerView, 1, R.id.Pay).toString());
+        assertEquals("[已发送]", rows(history, R.id.recyclerView, 1, R.id.Send).toString());
     }
 
     @Test

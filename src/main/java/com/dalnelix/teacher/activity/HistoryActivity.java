@@ -107,14 +107,14 @@ public class HistoryActivity extends BaseActivity {
                     //发送状态
                     if (item.getSendStatusFlag() != null) {
                         if (item.getSendStatusFlag() == 1) {
-                            helper.setText(R.id.Send, item.getPayStatus());
+                            helper.setText(R.id.Send, item.getSendStatus());
                             helper.setTextColor(R.id.Send, Color.parseColor("#13990C"));
                         } else if (item.getSendStatusFlag() == 2) {
-                            helper.setText(R.id.Send, item.getPayStatus());
+                            helper.setText(R.id.Send, item.getSendStatus());
                             helper.setTextColor(R.id.Send, Color.parseColor("#FF6C00"));
                         }
                     } else {
-                        helper.setText(R.id.Send, item.getPayStatus());
+                        helper.setText(R.id.Send, item.getSendStatus());
                         helper.setTextColor(R.id.Send, Color.parseColor("#FF0000"));
                     }
 

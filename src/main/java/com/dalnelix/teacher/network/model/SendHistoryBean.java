@@ -22,6 +22,7 @@ public class SendHistoryBean extends BaseBean {
          */
         private long createTime;
         private String payStatus;
+        private String sendStatus;
         /**
          * Boxed: a missing flag is shown as a state of its own.
          */
@@ -46,6 +47,10 @@ public class SendHistoryBean extends BaseBean {
 
         public String getPayStatus() {
             return payStatus;
+        }
+
+        public String getSendStatus() {
+            return sendStatus;
         }
 
         public Integer getPayStatusFlag() {
