@@ -254,7 +254,7 @@ public class AddDataActivity extends BaseActivity {
     protected void initData() {
         getxqxlkList();
         Intent intent = getIntent();
-        if (intent != null && location != null) {
+        if (intent != null && intent.getStringExtra("location") != null) {
             location = intent.getStringExtra("location");
             mlocation.setText(location);
             Map();
@@ -264,7 +264,7 @@ public class AddDataActivity extends BaseActivity {
             // When the "MarketLocation" extra is non-empty, it replaces the text shown in the
             // collection location field. Map() reads that field as the location to submit.
             MmarketLocation = intent.getStringExtra("MarketLocation");
-            if (!MmarketLocation.equals("")) {
+            if (MmarketLocation != null && !MmarketLocation.equals("")) {
                 mlocation.setText(MmarketLocation);
             }
 
