@@ -252,6 +252,12 @@ public class AssetAllocationActivity extends BaseActivity {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                 //返回的分别是三个级别的选中位置
+                                if (mWarehouseList.get(options1).isEmpty()) {
+                                    mAllocation_department.setText(mDepartmentList.get(options1));
+                                    AssetAllocationDeptIdString = TextUtil(mDepartmentBean.getData().get(options1).getAssetDeptId());
+                                    AssetAllocationAreaIdString = "";
+                                    return;
+                                }
                                 mAllocation_department.setText(mDepartmentList.get(options1) + "/" + mWarehouseList.get(options1).get(options2));
                                 // The picker positions are turned back into ids through
                                 // mDepartmentBean. For example, options1=1 and options2=0 give the
