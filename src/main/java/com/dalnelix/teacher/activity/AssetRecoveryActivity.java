@@ -150,6 +150,12 @@ public class AssetRecoveryActivity extends BaseActivity {
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 // options1 picks the department and option2 picks the area within
                                 // it. The ids are read from the same indices as the shown names.
+                                if (mWarehouseList.get(options1).isEmpty()) {
+                                    mAllocation_department.setText(TextUtil(mDepartmentList.get(options1)));
+                                    mAssetRecoveryDeptIdString = TextUtil(mDepartmentBean.getData().get(options1).getAssetDeptId());
+                                    mAssetRecoveryAreaIdString = "";
+                                    return;
+                                }
                                 mAllocation_department.setText(TextUtil(mDepartmentList.get(options1) + "/" + mWarehouseList.get(options1).get(option2)));
                                 mAssetRecoveryDeptIdString = TextUtil(mDepartmentBean.getData().get(options1).getAssetDeptId());
                                 mAssetRecoveryAreaIdString = TextUtil(TextUtil(mDepartmentBean.getData().get(options1).getAssetAreas().get(option2).getAssetAreaId()));
