@@ -36,6 +36,8 @@ import com.dalnelix.teacher.view.LoadRefreshView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 public class AssetRecoverySearchActivity extends BaseActivity {
     @BindView(R.id.nestedScrollView)
@@ -89,7 +91,7 @@ public class AssetRecoverySearchActivity extends BaseActivity {
      */
     private String mQuantity = "";  //数量
 
-    private Integer mNewNumbers;//临时修改数量
+    private Map<AssetRecoveryBean.DataBean.AssetVoListBean, Integer> mNewNumbers = new HashMap<>();//临时修改数量
 
 
     /**
@@ -142,9 +144,11 @@ public class AssetRecoverySearchActivity extends BaseActivity {
                     case "3":
                         helper.setBackgroundRes(R.id.category_assets, R.drawable.consume);//加载消耗品图标
                         helper.setText(R.id.category_assets, "消耗品");//加入消耗品的string
-                        if (item.getUnitList() != null && item.getUnitList().size() != 0) {
-                            // With no unit chosen yet, the last entry in the unit list is shown as
-                            // the default unit.
+                        if (item.isIfSelected() && !TextUtils.isEmpty(item.getConsumaunitName())) {
+                            helper.setText(R.id.unit, item.getConsumaunitName());//加载已选单位
+                        } else if (item.getUnitList() != null && item.getUnitList().size() != 0) {
+                            // A row not selected, or with no unit chosen yet, shows the last entry
+                            // in the unit list as the default unit.
                             helper.setText(R.id.unit, TextUtil(item.getUnitList().get(item.getUnitList().size() - 1)));//加载默认单位
                         } else {
                             helper.setText(R.id.unit, "未知");//加载单位
@@ -162,6 +166,7 @@ public class AssetRecoverySearchActivity extends BaseActivity {
                 helper.setText(R.id.campus, TextUtil(item.getAssetDeptName()));//校区
                 helper.setText(R.id.classroom, TextUtil(item.getAreaName()));//所属教室
                 helper.setText(R.id.repertoire, TextUtil(item.getTeacherName()));//所属管理员
+                helper.setBackgroundRes(R.id.distribution_image, item.isIfSelected() ? R.drawable.selected : R.drawable.noselected);
 
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -170,7 +175,9 @@ public class AssetRecoverySearchActivity extends BaseActivity {
                             helper.setBackgroundRes(R.id.distribution_image, R.drawable.noselected);
                             //点击后数量变回多少
 
-                            item.setNumber(mNewNumbers);
+                            if (item.getAssetTemplateNameType().equals("3")) {
+                                item.setNumber(mNewNumbers.get(item));
+                            }
                             if (mDistributionList != null && mDistributionList.size() != 0) {
                                 mDistributionList.remove(item);
                             }
@@ -197,7 +204,7 @@ public class AssetRecoverySearchActivity extends BaseActivity {
                                             // toast, and nothing is selected.
                                             if (!quantity.isEmpty()) {
                                                 mQuantity = quantity;
-                                                mNewNumbers = number;
+                                                mNewNumbers.put(item, number);
                                                 helper.setText(R.id.quantity, TextUtil(quantity));
                                                 helper.setText(R.id.unit, TextUtil(unitName));
                                                 item.setEndNnitName(TextUtil(unitName));
