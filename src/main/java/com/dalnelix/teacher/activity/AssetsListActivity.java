@@ -39,6 +39,8 @@ public class AssetsListActivity extends BaseActivity {
 
     private List<String> list = new ArrayList<>();
     private int page = 1;
+    private boolean isLoadingMore;
+    private boolean hasMorePages = true;
     /**
      * List scope sent as example: 1 is my assets, 2 is department assets, 3 is company assets. It
      * is set by the three scope tabs in onClick().
@@ -180,9 +182,10 @@ public class AssetsListActivity extends BaseActivity {
                     // For example, with 3000 px of content and a 1200 px viewport, that is scrollY
                     // 1800. This check is skipped during a pull-to-refresh so it does not also
                     // request the next page.
-                    if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                    if (hasMorePages && !isLoadingMore && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                         // Advance the page before requesting it, because getData() reads page when
                         // building the request.
+                        isLoadingMore = true;
                         page++;
                         getData();
                     }
@@ -213,6 +216,7 @@ public class AssetsListActivity extends BaseActivity {
         // keep spinning.
         if (ServerApi.USER_ID.isEmpty()) {
             showToast("请先登录!");
+            isLoadingMore = false;
             if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -237,6 +241,7 @@ public class AssetsListActivity extends BaseActivity {
                 .request(true, new RequestCallback() {
                     @Override
                     public void success(String response) {
+                        isLoadingMore = false;
                         //隐藏刷新控件
                         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -274,7 +279,7 @@ public class AssetsListActivity extends BaseActivity {
                         // Rebuilt on every response so the next department-scope request sends the
                         // current department IDs.
                         deptByIdsList.clear();
-                        if (mAssetsListBean.getData().getAssetNumberVo() != null) {
+                        if (mAssetsListBean.getData().getAssetNumberVo() != null && mAssetsListBean.getData().getAssetNumberVo().getDeptByIds() != null) {
                             for (AssetsListBean.DataBean.AssetNumberVoBean.DeptByIdsBean deptById : mAssetsListBean.getData().getAssetNumberVo().getDeptByIds()) {
                                 deptByIdsList.add(new mAssetDepBean(deptById.getAssetDeptId()));
                             }
@@ -297,8 +302,10 @@ public class AssetsListActivity extends BaseActivity {
                         // Page size is 10 (see page(page, 10)), so a shorter page is taken as the
                         // last one and load-more is ended.
                         if (mAssetsListBean.getData().getList().size() < 10) {
+                            hasMorePages = false;
                             mAdapter.loadMoreEnd(true);
                         } else {
+                            hasMorePages = true;
                             mAdapter.setNewData(mList);
                         }
 
@@ -419,6 +426,9 @@ public class AssetsListActivity extends BaseActivity {
                 optionsPickerView.show();
                 break;
             case R.id.department_lin:
+                if (mAssetsListBean == null) {
+                    break;
+                }
 
                 mDepartmentList.clear();
                 mWarehouseList.clear();
