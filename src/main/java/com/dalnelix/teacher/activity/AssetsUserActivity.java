@@ -53,6 +53,8 @@ public class AssetsUserActivity extends BaseActivity {
     private ArrayList<AssetsUserBean.DataBean> mList = new ArrayList<>();
     private int page = 1;
     private String teacherNameString = "";
+    private boolean isLoading = false;
+    private boolean isLastPage = false;
 
     @Override
     protected void initView() {
@@ -96,6 +98,7 @@ public class AssetsUserActivity extends BaseActivity {
             return;
         }
         isFirst = true;
+        isLoading = true;
         // Asks for page number `page` at 15 rows per page, filtered by the department ids and the
         // typed teacher name.
         OkGoUtil.getInstance().OldPOST("/api/assetMaintainDetailApp/getTeacher.do", 1)
@@ -106,6 +109,7 @@ public class AssetsUserActivity extends BaseActivity {
                 .request(true, new RequestCallback() {
                     @Override
                     public void success(String s) {
+                        isLoading = false;
                         if (mSwipeRefreshLayout!=null&&mSwipeRefreshLayout.isRefreshing()){
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
@@ -115,11 +119,13 @@ public class AssetsUserActivity extends BaseActivity {
                         // shown.
                         if (page==1) {
                             mList.clear();
+                            isLastPage = false;
                         }
                         if (userBean != null) {
                             mList.addAll(userBean.getData());
                             if (userBean.getData().size() < 10) {
                                 mAdapter.loadMoreEnd(true);
+                                isLastPage = true;
                             } else {
                                 mAdapter.setNewData(mList);
                             }
@@ -172,10 +178,10 @@ public class AssetsUserActivity extends BaseActivity {
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The next page loads only when no refresh is running and the scroll sits exactly
-                // at the bottom. Bottom means child height minus viewport height, e.g. 2400 − 1800
-                // = 1800.
-                if (!mSwipeRefreshLayout.isRefreshing()) {
+                // The next page loads only when no refresh or request is running, the last page has
+                // not been reached, and the scroll sits exactly at the bottom. Bottom means child
+                // height minus viewport height, e.g. 2400 − 1800 = 1800.
+                if (!mSwipeRefreshLayout.isRefreshing() && !isLoading && !isLastPage) {
                     if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                         page++;
                         getData();
@@ -239,7 +245,7 @@ public class AssetsUserActivity extends BaseActivity {
      * Builds the text by string concatenation, e.g. 42 becomes "42".
      */
     public String TextUtil(Integer text) {
-        if (TextUtils.isEmpty(text + "")) {
+        if (text == null || TextUtils.isEmpty(text + "")) {
             return "";
         } else {
             return text + "";
