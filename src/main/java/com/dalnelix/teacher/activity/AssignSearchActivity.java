@@ -172,13 +172,13 @@ public class AssignSearchActivity extends BaseActivity {
                     getData();
                     InputMethodManager mInputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
                     // Hides the keyboard after the search is sent so the results are not covered.
-                    mInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    mInputMethodManager.hideSoftInputFromWindow(mSearch_edit.getWindowToken(), 0);
                 }
                 break;
             case R.id.allocation_department_lin:
                 // 点击部门及存放地点的时候
                 InputMethodManager mInputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
-                mInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                mInputMethodManager.hideSoftInputFromWindow(mSearch_edit.getWindowToken(), 0);
                 // 部门弹出框
                 getDepartmentData();
                 break;
@@ -321,6 +321,7 @@ public class AssignSearchActivity extends BaseActivity {
                 helper.setText(R.id.campus, TextUtil(item.getAssetDeptName())); // 校区
                 helper.setText(R.id.classroom, TextUtil(item.getAreaName())); // 教室
                 helper.setText(R.id.repertoire, TextUtil(item.getTeacherName())); // 库管
+                helper.setBackgroundRes(R.id.distribution_image, item.isIfSelected() ? R.drawable.selected : R.drawable.noselected);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -346,9 +347,9 @@ public class AssignSearchActivity extends BaseActivity {
                                     mFrameDialog = new FrameDialog(AssignSearchActivity.this, new IFrameDialogCallBack() {
                                         @Override
                                         public void confirm(String unitName, String quantity, Integer newNumber, Integer integerPage) {
-                                            // An empty quantity is refused and the dialog stays
-                                            // open.
-                                            if (quantity.isEmpty()) {
+                                            // An empty or zero quantity is refused and the dialog
+                                            // stays open.
+                                            if (quantity.isEmpty() || Integer.parseInt(quantity) == 0) {
                                                 showToast("数量不能为空或者为0");
                                             } else {
                                                 // mQuantity and mNewNumbers are shared by all rows.
