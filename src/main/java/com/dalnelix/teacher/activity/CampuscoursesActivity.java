@@ -523,8 +523,10 @@ public class CampuscoursesActivity extends BaseActivity{
             public void onClick(View view) {
                 // The end date gets " 23:59:59" so bookings on the final day stay inside the
                 // range.
-                startTime = time+" 00:00:00";
-                endTime = endtime+" 23:59:59";
+                if (time != null && endtime != null) {
+                    startTime = time+" 00:00:00";
+                    endTime = endtime+" 23:59:59";
+                }
                 getCcList(index);
                 mPopWindow.dismiss();
 
@@ -548,8 +550,8 @@ public class CampuscoursesActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
 
-                showDate();
                 pvTime2.dismiss();
+                showDate();
                 String start = tv_startone.getText().toString().trim();
                 if(!"".equals(start)){
                     pvTime.dismiss();
