@@ -38,6 +38,8 @@ public class ChatActivity extends BaseActivity {
     private ArrayList<MsgBean> mList = new ArrayList<>();
     private ChatAdapter mChatAdapter;
     private int page = 0;
+    private boolean mLoading = false;
+    private boolean mNoMore = false;
 
     @BindView(R.id.classDescs)
     TextView mClassDesc;
@@ -108,9 +110,10 @@ public class ChatActivity extends BaseActivity {
                 if (!mRecyclerView.canScrollVertically(-1)) {
                     // Fewer than 10 messages means the first page was not full. This matches the
                     // page size of 10 in getData, so no further page is requested.
-                    if (mList.size() < 10) {
+                    if (mList.size() < 10 || mLoading || mNoMore) {
                         return;
                     }
+                    mLoading = true;
                     page++;
                     getData();
                 }
@@ -132,8 +135,12 @@ public class ChatActivity extends BaseActivity {
                     @Override
                     public void success(String result) {
                         ChatBean chatBean = GsonUtil.parseJsonToBean(result, ChatBean.class);
+                        mLoading = false;
                         if (page == 0) {
                             mList.clear();
+                        }
+                        if (chatBean.getData().getList().size() < 10) {
+                            mNoMore = true;
                         }
                         // Each item is inserted at index 0, so a later page ends up above earlier
                         // ones and each page is reversed. For example, items a, b, c arrive as c,
@@ -149,6 +156,12 @@ public class ChatActivity extends BaseActivity {
                         mClassName.setText(mSeriesName);
                         mClassDesc.setText(mSeriesDetailName);
                         mChatAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void error() {
+                        mLoading = false;
+                        page--;
                     }
                 });
     }
