@@ -143,6 +143,7 @@ public class Checking_inRecordActivity extends BaseActivity {
                 // value.
                 time = getTime(date);
                 screen_time.setText(time);
+                start = 0;
                 SignRecords(0);
                 //加载列表加载数据
                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
