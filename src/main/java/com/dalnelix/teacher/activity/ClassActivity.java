@@ -589,6 +589,9 @@ public class ClassActivity extends BaseActivity {
             public void onErrors(String errorCode, String errorMessage) {
                 LogUtils.d("===erro===" + errorMessage);
                 mLayoutLoading.setVisibility(View.GONE);
+                if (mRlGetData.getVisibility() != View.VISIBLE) {
+                    mRlNoData.setVisibility(View.VISIBLE);
+                }
                 trlRefresh.finishRefreshing();
                 trlRefresh.finishLoadmore();
 
