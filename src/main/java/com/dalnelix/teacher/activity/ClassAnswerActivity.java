@@ -192,7 +192,7 @@ public class ClassAnswerActivity extends BaseActivity {
                 .addTeacherId()
                 .NewPOST("app/leaveMessage/afterClassAnswerQuestions")
                 .params("onlineBookingId", bookingId)
-                .newPage(0, 10)
+                .newPage(page, 10)
                 .request(true, new RequestCallback() {
                     @Override
                     public void success(String response) {
@@ -207,9 +207,9 @@ public class ClassAnswerActivity extends BaseActivity {
                             mList.clear();
                         }
                         mList.addAll(classAnswerBean.getData().getMessageClassQAList().getList());
-                        // While page is below 10, loading more is ended with no footer. Only from
-                        // page 10 on is mList handed to the adapter again.
-                        if (page < 10) {
+                        // When fewer than 10 rows come back, loading more is ended with no footer.
+                        // A full page hands mList to the adapter again.
+                        if (classAnswerBean.getData().getMessageClassQAList().getList().size() < 10) {
                             mAdapter.loadMoreEnd(true);//false是显示加载更多,true是不显示
                         } else {
                             mAdapter.setNewData(mList);
