@@ -309,8 +309,8 @@ public class ClassDetailActivity extends BaseActivity {
     }
 
     private void startShowAnim() {
-        // Animates the button from its current y position back to translation 0 over 300 ms.
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(ivRight, "translationY", ivRight.getY(), 0);
+        // Animates the button from its current translation back to 0 over 300 ms.
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(ivRight, "translationY", ivRight.getTranslationY(), 0);
         translationY.setDuration(300);
         translationY.start();
     }
@@ -715,6 +715,7 @@ public class ClassDetailActivity extends BaseActivity {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends File>>() {
                     @Override
                     public Observable<? extends File> call(Throwable throwable) {
+                        mLayoutLlLoadingNoText.setVisibility(View.GONE);
                         return Observable.empty();
                     }
                 })
