@@ -634,8 +634,8 @@ public class ClassDetailActivity1 extends BaseActivity {
                     imgFile = new File(Environment.getExternalStorageDirectory(), getString(R.string.teach_plan));
                     if (imgFile.exists()) {
                         String path = imgFile.getPath();
-                        // The loading overlay is shown before compression starts. Only the upload
-                        // callbacks hide it again.
+                        // The loading overlay is shown before compression starts. The upload
+                        // callbacks or a compression error hide it again.
                         mLayoutLlLoadingNoText.setVisibility(View.VISIBLE);
                         compressPic(imgFile);
 
@@ -678,6 +678,7 @@ public class ClassDetailActivity1 extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        mLayoutLlLoadingNoText.setVisibility(View.GONE);
                     }
                 }).onErrorResumeNext(new Func1<Throwable, Observable<? extends File>>() {
             @Override
