@@ -74,6 +74,11 @@ public class ClassHistoryActivity extends BaseActivity {
     private String selectDate = "";
     private String studentName;
     private int isUploadPlan;
+    // Filters of the last first-page request, reused for load-more and retry.
+    private String lastStudentName = "";
+    private String lastFlagPlan = "";
+    private String lastCourseClass = "";
+    private String lastSelectBegin = "";
 
     @Override
     protected void initView() {
@@ -127,7 +132,7 @@ public class ClassHistoryActivity extends BaseActivity {
                 super.onLoadMore(refreshLayout);
                 // page only advances when a non-empty page comes back, so an empty or failed
                 // load-more asks for the same page again.
-                getPayRecord(page, ServerApi.USER_ID + "", "", "", "", "", "");
+                getPayRecord(page, ServerApi.USER_ID + "", lastStudentName, lastFlagPlan, lastCourseClass, "", lastSelectBegin);
             }
         });
     }
@@ -167,6 +172,7 @@ public class ClassHistoryActivity extends BaseActivity {
             case R.id.rl_no_data:
                 mLayoutLoading.setVisibility(View.VISIBLE);
                 rvRecordList.setVisibility(View.GONE);
+                getPayRecord(0, ServerApi.USER_ID + "", lastStudentName, lastFlagPlan, lastCourseClass, "", lastSelectBegin);
                 break;
         }
     }
@@ -218,6 +224,12 @@ public class ClassHistoryActivity extends BaseActivity {
 
     // 请求课程历史；flag 为 0 时刷新列表，否则按页追加
     private void getPayRecord(final int flag, String teacherId, String studentname, String flag_plan, String course_class, String selectdate,String selectbegin) {
+        if (flag == 0) {
+            lastStudentName = studentname;
+            lastFlagPlan = flag_plan;
+            lastCourseClass = course_class;
+            lastSelectBegin = selectbegin;
+        }
         // The page goes out as a string, and the time is in whole seconds: 1700000000123 ms is
         // sent as "1700000000".
         PayRecordRequest payRecordRequest = new PayRecordRequest(ServerApi.USER_ID + "", String.valueOf(flag), String.valueOf(System.currentTimeMillis() / 1000), "", studentname, flag_plan, course_class, "", selectbegin);
