@@ -375,14 +375,18 @@ public class ClassListActivity extends BaseActivity {
                 // With no image URL the bundled default badge is used. Otherwise the image is
                 // loaded and set as the badge's background once it is ready.
                 if (item.getClassTypeUrl() == null || item.getClassTypeUrl().equals("")) {
+                    helper.getView(R.id.classType).setTag(null);
                     helper.setBackgroundRes(R.id.classType, R.drawable.shi);
                 } else {
                     TextView view = helper.getView(R.id.classType);
+                    view.setTag(item.getClassTypeUrl());
                     // Glide.with(activity) ties this request to the activity's lifecycle.
                     Glide.with(ClassListActivity.this).load(item.getClassTypeUrl()).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            view.setBackground(resource);
+                            if (item.getClassTypeUrl().equals(view.getTag())) {
+                                view.setBackground(resource);
+                            }
                         }
                     });
                 }
@@ -398,7 +402,7 @@ public class ClassListActivity extends BaseActivity {
                 TextView teacherName = teacher_item_view.findViewById(R.id.teacherName);
                 teacherName.setText(item.getTeacherName());
                 GlideUtil.loadCircleImage(mContext,
-                        item.getAvatar().isEmpty() ? R.drawable.head_image : item.getAvatar(), teacherImage);
+                        item.getAvatar() == null || item.getAvatar().isEmpty() ? R.drawable.head_image : item.getAvatar(), teacherImage);
                 teacherLayout.addView(teacher_item_view);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -458,6 +462,7 @@ public class ClassListActivity extends BaseActivity {
                 // The tab position is the index later read from mTitleInt, so tabs must be added
                 // in the same order as that array.
                 status = tab.getPosition();
+                onlinePage = 0;
                 getOnlineList();
             }
 
@@ -546,6 +551,11 @@ public class ClassListActivity extends BaseActivity {
                     mOfflineText.setTextColor(Color.parseColor("#666666"));
 
                 }
+                if (mTabLayout.getSelectedTabPosition() != 0) {
+                    mTabLayout.getTabAt(0).select();
+                } else {
+                    getOnlineList();
+                }
                 classType = "1";
                 break;
             case R.id.offlineClassItem:
@@ -558,8 +568,9 @@ public class ClassListActivity extends BaseActivity {
                     mOnlineText.setTextSize(18);
                     mOnlineClassLayout.setVisibility(View.GONE);
                     mOfflineloadViewHelper.showLoading();
-                    // Offline data is fetched when switching to it. Since offlinePage is not reset
-                    // here, it continues from its current value.
+                    // Offline data is fetched when switching to it. offlinePage is reset here, so
+                    // the list restarts from the first page.
+                    offlinePage = 0;
                     getOfflineList();
                     mOfflineText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     mOfflineText.setTextColor(Color.parseColor("#040404"));
