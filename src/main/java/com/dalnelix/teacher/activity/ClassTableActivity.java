@@ -289,6 +289,7 @@ public class ClassTableActivity extends BaseActivity {
                                 // pending lessons on the page mean three requests in that tick.
                                 // Statuses in the case list above never trigger a reload. Add a
                                 // status there to stop it from polling.
+                                pages = 1;
                                 getData();
                                 Log.d("获取距离直播开始时间戳", "onTick: " + differenceTime);
                                 break;
@@ -526,6 +527,7 @@ public class ClassTableActivity extends BaseActivity {
                 // Starts the ticker on the first online response only, while mClassListBean is
                 // still null. After that, onResume restarts it.
                 if (mTimeStart != null && mClassListBean == null) {
+                    mTimeStart.cancel();
                     mTimeStart.start();
                 }
                 // Only the latest page's bean is kept, so the ticker checks just the rows of the
@@ -588,16 +590,13 @@ public class ClassTableActivity extends BaseActivity {
         // 设置动画
         mPopupWindow.setAnimationStyle(R.style.popwindow_anim_style);
 
-        // Undoes the 0.6 dim applied when the popup opens, and resets paging for whatever load
-        // follows.
+        // Undoes the 0.6 dim applied when the popup opens.
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().setAttributes(lp);
-                pages = 1;
-                OffPage = 0;
             }
         });
 
@@ -658,8 +657,9 @@ public class ClassTableActivity extends BaseActivity {
                     mMonthAndYear.setText(selectCalendarDate.split("-")[1] + "." + selectCalendarDate.split("-")[0]);
                 }
             }
-            // Must come before the load: the dismiss listener resets pages to 1 and OffPage to 0,
-            // so the new date is fetched from its first page.
+            // Paging restarts so the new date is fetched from its first page.
+            pages = 1;
+            OffPage = 0;
             mPopupWindow.dismiss();
             // Showing the spinner also blocks the scroll listener from requesting a further page
             // until the response stops it.
@@ -1141,8 +1141,9 @@ public class ClassTableActivity extends BaseActivity {
      * 填写线上数据
      */
     final void setDataTextOnline(BaseViewHolder helper, ClassListBean.DataBean.SortListDataBean.ListBean item) {
-        // Sets the action button from the status text. Statuses not listed here leave the button
-        // as the reused row view last had it.
+        // Sets the action button from the status text. Statuses not listed here leave the button's
+        // text, background and state as the reused row view last had them.
+        ((TextView) helper.getView(R.id.adjustClass)).setCompoundDrawables(null, null, null, null);
         switch (item.getClassStatusStr()) {
             case "已结束":
                 helper.setBackgroundRes(R.id.adjustClass, R.drawable.shape_pay_button_bg6);
@@ -1152,6 +1153,7 @@ public class ClassTableActivity extends BaseActivity {
             case "看回放":
                 helper.setText(R.id.adjustClass, item.getClassStatusStr());
                 helper.setBackgroundRes(R.id.adjustClass, R.drawable.shape_pay_button_bg);
+                helper.getView(R.id.adjustClass).setEnabled(true);
 
                 TextView textView = helper.getView(R.id.adjustClass);
                 Drawable drawableStart = getResources().getDrawable(R.drawable.video);
@@ -1285,12 +1287,12 @@ public class ClassTableActivity extends BaseActivity {
     }
 
     /**
-     * Shows the plan action sheet for an offline lesson. The upload and the log records use
-     * mBookingDetailId, not bookId. That field holds the booking of the last row bound with
-     * showLine 1 or the last row opened, and -1 before either.
+     * Shows the plan action sheet for an offline lesson. The tapped row's bookId is stored in
+     * mBookingDetailId, which the upload and the log records use.
      */
     final void upLoadTeachPlan(final String bookId, final Integer showLine, final
     BaseViewHolder helper) {
+        mBookingDetailId = Integer.parseInt(bookId);
         ArrayList<String> list = new ArrayList<>();
         // showLine 0 gives three options, 1 gives camera and album, and 2 gives only the viewing
         // option. Any other value gives an empty sheet.
@@ -1728,9 +1730,10 @@ public class ClassTableActivity extends BaseActivity {
                 if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                // Starts the ticker while no online bean exists yet. onTick stays idle until an
+                // Restarts the ticker while no online bean exists yet. onTick stays idle until an
                 // online response sets one.
                 if (mTimeStart != null && mClassListBean == null) {
+                    mTimeStart.cancel();
                     mTimeStart.start();
                 }
                 ClassListOffBean classListOffBean = GsonUtil.parseJsonToBean(json, ClassListOffBean
@@ -2015,7 +2018,7 @@ public class ClassTableActivity extends BaseActivity {
                         });
 
                         // Set while binding, so after a refresh the field holds the last bound row
-                        // with showLine 1. upLoadTeachPlan uploads against this id.
+                        // with showLine 1. upLoadTeachPlan replaces it with the tapped row's id.
                         mBookingDetailId = item.getBookingId();
                         break;
 
@@ -2166,6 +2169,7 @@ public class ClassTableActivity extends BaseActivity {
     final void setDataTextOff(BaseViewHolder helper, ClassListOffBean.DataBean.BookingDetailListBean item) {
         // Offline counterpart of setDataTextOnline. "去上课" opens a live room just as "进入教室" and
         // "直播中" do.
+        ((TextView) helper.getView(R.id.adjustClass)).setCompoundDrawables(null, null, null, null);
         switch (item.getClassStatusStr()) {
             case "已结束":
             case "未开始":
@@ -2179,6 +2183,7 @@ public class ClassTableActivity extends BaseActivity {
 
                 helper.setText(R.id.adjustClass, item.getClassStatusStr());
                 helper.setBackgroundRes(R.id.adjustClass, R.drawable.shape_pay_button_bg);
+                helper.getView(R.id.adjustClass).setEnabled(true);
                 TextView textView = helper.getView(R.id.adjustClass);
                 Drawable drawableStart = getResources().getDrawable(R.drawable.video);
                 drawableStart.setBounds(0, 0, 50, 50);
