@@ -100,27 +100,37 @@ public class CoursedetailsActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first key event is handled, so holding back does not stack dialogs. Each
-        // booking is compared with what the screen shows now: course, start time, length,
-        // classroom, teacher and the number of students. If they match the screen closes,
+        // Only the first key event is handled, so holding back does not stack dialogs. The last
+        // booking, which the screen shows, is compared with what the screen shows now: course,
+        // start time, length, classroom and teacher, and the students of all bookings are counted
+        // against the list. If they match the screen closes,
         // otherwise the discard dialog asks first. The key is consumed even when mData is empty,
         // and then the screen stays open.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            for (int i = 0;i < mData.size();i++){
-                if (coursetext.getText().toString().equals(mData.get(i).getClassName())
-                        && coursetimetext.getText().toString().equals(mData.get(i).getClassTime())
-                        &&  courseonetimetext.getText().toString().equals(mData.get(i).getLongTime())
-                        && classroomtext.getText().toString().equals(mData.get(i).getClassRoomName())
-                        && teacherclasstext.getText().toString().equals(mData.get(i).getClassTeacherName())
-                        && mData.get(i).getStudentList().size() == list1.size()){
+            if (!mData.isEmpty()) {
+                if (isUnchanged()) {
                     finish();
-                }else {
+                } else {
                     Quitclaim();
                 }
             }
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    private boolean isUnchanged() {
+        CampuscoursesBean.DataBean.BookingListBean last = mData.get(mData.size() - 1);
+        int students = 0;
+        for (int i = 0; i < mData.size(); i++) {
+            students += mData.get(i).getStudentList().size();
+        }
+        return coursetext.getText().toString().equals(last.getClassName())
+                && coursetimetext.getText().toString().equals(last.getClassTime())
+                && courseonetimetext.getText().toString().equals(last.getLongTime())
+                && classroomtext.getText().toString().equals(last.getClassRoomName())
+                && teacherclasstext.getText().toString().equals(last.getClassTeacherName())
+                && students == list1.size();
     }
 
     @Override
@@ -295,15 +305,10 @@ public class CoursedetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Log.e("csss",coursetext.getText().toString());
-               for (int i = 0;i < mData.size();i++){
-                   if (coursetext.getText().toString().equals(mData.get(i).getClassName())
-                           && coursetimetext.getText().toString().equals(mData.get(i).getClassTime())
-                           &&  courseonetimetext.getText().toString().equals(mData.get(i).getLongTime())
-                           && classroomtext.getText().toString().equals(mData.get(i).getClassRoomName())
-                           && teacherclasstext.getText().toString().equals(mData.get(i).getClassTeacherName())
-                           && mData.get(i).getStudentList().size() == list1.size()){
+               if (!mData.isEmpty()) {
+                   if (isUnchanged()) {
                        finish();
-                   }else {
+                   } else {
                        Quitclaim();
                    }
                }
@@ -783,13 +788,14 @@ public class CoursedetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // Each pass adds one more booking detail id and sends a save, so the
-                        // requests carry a growing list. With three students they carry one id,
-                        // then two, then three. The join replaces any ids that row deletions had
+                        // Every student's booking detail id is gathered first and all of them
+                        // go out in one save. The join replaces any ids that row deletions had
                         // queued in deleteBookingDetailIds. With no students no request is sent
                         // and the dialog just closes.
                         for (int i = 0; i < list1.size(); i++) {
                             listdeles.add(""+list1.get(i).getBookingDetailId());
+                        }
+                        if (!list1.isEmpty()) {
                             deleteBookingDetailIds = StringUtils.join(listdeles.toArray(), ",");
                             requestAdd();
                         }
