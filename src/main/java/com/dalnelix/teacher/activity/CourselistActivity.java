@@ -148,6 +148,8 @@ public class CourselistActivity extends BaseActivity {
             @Override
             public void onErrors(String code, String message) {
                 LogUtils.d("===error===" + message);
+                mRlNoData.setVisibility(View.VISIBLE);
+                mTvNoData.setText(message);
             }
         });
     }
