@@ -149,6 +149,15 @@ public class CourselistActivity1 extends BaseActivity {
             @Override
             public void onErrors(String code, String message) {
                 LogUtils.d("===error===" + message);
+                mRlNoData.setVisibility(View.VISIBLE);
+                mTvNoData.setText(message);
+                mRlNoData.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        mRlNoData.setOnClickListener(null);
+                        getCourselist(studentId, startTime, endTime, teacherIdd);
+                    }
+                });
             }
         });
     }
