@@ -71,10 +71,7 @@ public class DebugActivity extends BaseActivity {
         //  默认id
         mUserId.setText(ServerApi.USER_ID);
 
-        // An empty host returns here, so neither the long-press save below nor the log list is set
-        // up.
         String host = ServerApi.HOST;
-        if (host.isEmpty()) return;
         // A host that matches none of these cases leaves every radio button unchecked.
         switch (host) {
             case "http://tapi.tutor-school.example/onlineeducation/"://内网测试
