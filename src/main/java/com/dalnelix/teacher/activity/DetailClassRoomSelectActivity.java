@@ -106,11 +106,10 @@ public class DetailClassRoomSelectActivity extends BaseActivity {
         adapter.setOnClicklayout(new DetailClassRoomSelectAdapter.OnClicklayout() {
             @Override
             public void onClick(int position, List<RoomSelectBean.DataBean.RoomsBean> list, boolean isSelected) {
-                // Every item with isAll() true is written under the clicked position. If items 2
-                // and 5 both qualify, the entry ends up holding item 5's id and name.
+                // The clicked item's id and name are written under the clicked position.
                 if (isSelected) {
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).isAll()) {
+                        if (i == position) {
                             ids.put(position, list.get(i).getClassroomId() + "");
                             names.put(position, list.get(i).getRoomName());
 
@@ -186,6 +185,7 @@ public class DetailClassRoomSelectActivity extends BaseActivity {
                     list = new ArrayList<>();
                     list.addAll(data.getRooms());
                     adapter.setData(list);
+                    recycle_classroomselect.scrollToPosition(Constant.DetailsClassroomid);
                 } else {
                     ToastUtils.showToast(DetailClassRoomSelectActivity.this, "没有更多数据了");
                 }
