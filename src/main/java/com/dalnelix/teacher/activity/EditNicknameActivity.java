@@ -100,9 +100,9 @@ public class EditNicknameActivity extends BaseActivity {
     }
 
     private void editNickname() {
-        // Sends the untrimmed text. The timestamp is in seconds: 1,700,000,000,123 ms becomes
+        // Sends the trimmed text. The timestamp is in seconds: 1,700,000,000,123 ms becomes
         // "1700000000".
-        ModifyNicknameRequest request = new ModifyNicknameRequest(ServerApi.USER_ID, etNickname.getText().toString(), String.valueOf(System.currentTimeMillis() / 1000));
+        ModifyNicknameRequest request = new ModifyNicknameRequest(ServerApi.USER_ID, etNickname.getText().toString().trim(), String.valueOf(System.currentTimeMillis() / 1000));
 
         mNetManager.getData(ServerApi.Api.MODIFY_NICKNAME, request, new JsonCallback<Object>(Object.class) {
             @Override
@@ -125,6 +125,7 @@ public class EditNicknameActivity extends BaseActivity {
             @Override
             public void onErrors(String msg, String code) {
                 LogUtils.d("===error===" + code);
+                ToastUtils.showToast(EditNicknameActivity.this, code);
             }
         });
     }
