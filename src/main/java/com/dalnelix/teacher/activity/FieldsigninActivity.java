@@ -537,7 +537,7 @@ public class FieldsigninActivity extends BaseActivity {
 
                     } else if (selectList.size() == 1) {
                         // The loading dialog can't be closed by touching outside it. Here it is
-                        // dismissed only in onSuccess, which also closes the screen.
+                        // dismissed in onSuccess, which also closes the screen, and in onError.
                         dialog.show();
                         mNetManager.uploadFile1(ServerApi.Api.FieldSignIn, fieldSingInRequest, fileList.get(0).exists() ? fileList.get(0) : null, "1", new JsonCallback<FieldSingInBean>(FieldSingInBean.class) {
                             @Override
@@ -545,6 +545,13 @@ public class FieldsigninActivity extends BaseActivity {
                                 dialog.dismiss();
                                 finish();
 
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                dialog.dismiss();
+                                ToastUtils.showToast(FieldsigninActivity.this, "上传失败");
                             }
                         });
 
@@ -563,6 +570,7 @@ public class FieldsigninActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Response response, Exception e) {
                                 super.onError(call, response, e);
+                                dialog.dismiss();
                                 // On failure the screen stays open, with the images still in the
                                 // lists for another try.
                                 ToastUtils.showToast(FieldsigninActivity.this, "上传失败");
@@ -581,6 +589,7 @@ public class FieldsigninActivity extends BaseActivity {
                                     @Override
                                     public void onError(Call call, Response response, Exception e) {
                                         super.onError(call, response, e);
+                                        dialog.dismiss();
                                         ToastUtils.showToast(FieldsigninActivity.this, "上传失败");
                                     }
                                 });
@@ -594,10 +603,13 @@ public class FieldsigninActivity extends BaseActivity {
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // These codes match the requests: 0 is the camera, 1 is the file picker.
+        // These codes match the requests: 0 is the camera, 1 is the file picker, 100 is location.
         switch (requestCode) {
             case 0://相机
                 openCamera();
+                break;
+            case BAIDU_READ_PHONE_STATE:
+                startLocaion();
                 break;
             case 1://文件
                 openFile();
@@ -649,5 +661,9 @@ public class FieldsigninActivity extends BaseActivity {
         super.onDestroy();
         //注销EventBus
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 }
