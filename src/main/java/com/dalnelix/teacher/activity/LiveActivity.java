@@ -182,7 +182,7 @@ public class LiveActivity extends BaseNewActivity {
                                 receiveCustomMessage(customElem.getDesc());
                             }
                         } else {
-                            return false;
+                            break;
                         }
                     }
                 }
@@ -231,6 +231,10 @@ public class LiveActivity extends BaseNewActivity {
     private void initBoardView() {
         TEduBoardController.TEduBoardAuthParam authParam = new TEduBoardController.TEduBoardAuthParam(SDK_APP_ID, mUserId, mUserSig);
         TEduBoardController.TEduBoardInitParam initParam = new TEduBoardController.TEduBoardInitParam();
+        if (mBoard != null) {
+            mBoardView.removeView(mBoard.getBoardRenderView());
+            mBoard.uninit();
+        }
         mBoard = new TEduBoardController(this);
         // Whiteboard is view-only here: sync is off and drawing is disabled one second after init.
         mBoard.setDataSyncEnable(false);
@@ -254,6 +258,7 @@ public class LiveActivity extends BaseNewActivity {
                 // Reads the menu's visibility before the next line flips it, so list and menu
                 // always end in the same state: both gone if the menu was open, both visible if it
                 // was closed.
+                mHandler.removeCallbacks(mCountDownRunnable);
                 mRecyclerView.setVisibility(mMenuLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 mMenuLayout.setVisibility(mMenuLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
@@ -287,13 +292,13 @@ public class LiveActivity extends BaseNewActivity {
         if (mCdnPlayer != null) {
             mCdnPlayer.pause();
         }
-        // onRestart reverses this, but it runs only after onStop, not after a pause alone.
+        // onResume reverses this.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // 暂停时方向变为竖屏
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         if (mCdnPlayer != null) {
             mCdnPlayer.resume();
         }
@@ -314,13 +319,14 @@ public class LiveActivity extends BaseNewActivity {
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-
+                if (mTimMessageListener != null) {
+                    TIMManager.getInstance().removeMessageListener(mTimMessageListener);
+                }
             }
 
             @Override
             public void onSuccess() {
-                // The message listener is removed only on a successful logout; on error nothing is
-                // released.
+                // The message listener is removed on error as well; only unInit is skipped there.
                 TIMManager.getInstance().unInit();
                 if (mTimMessageListener != null) {
                     System.out.println("IM退出成功");
