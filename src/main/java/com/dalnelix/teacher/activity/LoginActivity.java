@@ -99,7 +99,8 @@ public class LoginActivity extends BaseActivity {
     private AnimatorSet smileSet;
     /**
      * True while a code request or countdown is in progress. While set, the phone watcher keeps
-     * the get-code button disabled. Only TimeCount.onFinish and the clear-phone button reset it.
+     * the get-code button disabled. TimeCount.onFinish, the clear-phone button and a permission
+     * denial reset it.
      */
     private boolean isSending;
     private String hardWareAddress = null;
@@ -323,15 +324,15 @@ public class LoginActivity extends BaseActivity {
         }
 
         // The head returns over 400 ms and the hands over 200 ms.
-        ObjectAnimator headReset = ObjectAnimator.ofFloat(sdvHead, "translationY", sdvHead.getY(),
+        ObjectAnimator headReset = ObjectAnimator.ofFloat(sdvHead, "translationY", sdvHead.getTranslationY(),
                 0);
         headReset.setDuration(400);
         headReset.start();
-        ObjectAnimator leftHandReset = ObjectAnimator.ofFloat(sdvHandLeft, "translationY", sdvHandLeft.getY(),
+        ObjectAnimator leftHandReset = ObjectAnimator.ofFloat(sdvHandLeft, "translationY", sdvHandLeft.getTranslationY(),
                 0);
         leftHandReset.setDuration(200);
         leftHandReset.start();
-        ObjectAnimator rightHandReset = ObjectAnimator.ofFloat(sdvHandRight, "translationY", sdvHandRight.getY(),
+        ObjectAnimator rightHandReset = ObjectAnimator.ofFloat(sdvHandRight, "translationY", sdvHandRight.getTranslationY(),
                 0);
         rightHandReset.setDuration(200);
         rightHandReset.start();
@@ -702,6 +703,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
+        isSending = false;
         deniedDialog(perms, getString(R.string.request_sms_pemission));
     }
 
@@ -777,6 +779,10 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         // This pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
+        SMSSDK.unregisterEventHandler(eh);
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     @Override
