@@ -387,15 +387,17 @@ class LoginNewActivity : BaseActivity() {
         builder.setView(view)
         val show = builder.show()
         determine.setOnClickListener {
-            // The dialog closes before the two fields are compared. If they differ, it closes
-            // without sending any request.
-            show.dismiss()
+            // The dialog closes only when the two fields match. If they differ, it stays open with
+            // a message and no request is sent.
             // Kotlin == compares the string contents here, not the references.
             if (getText(newPassword) == getText(confirmPassword)) {
+                show.dismiss()
                 // This is the number saved from the phone field just before the verification code
                 // login.
                 val mobile = getString("TleNumber")
                 setPassword(mobile, getText(newPassword))
+            } else {
+                showToast("两次输入的密码不一致")
             }
         }
         cancel.setOnClickListener { show.dismiss() }
@@ -413,6 +415,7 @@ class LoginNewActivity : BaseActivity() {
             .params("type", "1")
             .request(true, object : RequestCallback() {
                 override fun success(json: String?) {
+                    ActivityManagerUtils.getInstance().killAllActivity()
                     startActivity(MainActivity::class.java)
                 }
             })
