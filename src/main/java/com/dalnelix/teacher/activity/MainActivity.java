@@ -399,14 +399,12 @@ public class MainActivity extends BaseActivity {
             mRb_business.setVisibility(View.GONE);
         }
         MobclickAgent.onPageStart("MainActivity");
-        MobclickAgent.onPageEnd("MainActivity");
         MobclickAgent.onResume(this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        MobclickAgent.onPageStart("MainActivity");
         MobclickAgent.onPageEnd("MainActivity");
         MobclickAgent.onPause(this);
         super.onPause();
