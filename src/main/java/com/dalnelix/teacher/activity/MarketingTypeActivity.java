@@ -320,6 +320,7 @@ private CollecthistoryAdapter adapter;
 
                 // Always asks for the first page, so the filtered results replace the current
                 // list.
+                index = 0;
                 getSczyList(0);
                 popupWindow.dismiss();
             }
@@ -365,6 +366,7 @@ private CollecthistoryAdapter adapter;
                     // any page.
                     if (index==0){
                         market_type_recycle.setVisibility(View.GONE);
+                        mRlNoData.setVisibility(View.VISIBLE);
                     }
                     ToastUtils.showToast(MarketingTypeActivity.this,"没有更多数据了");
                     mTvNoData.setText("没有更多数据");
@@ -380,6 +382,11 @@ private CollecthistoryAdapter adapter;
             public void onErrors(String code, String message) {
                 Log.e("--数据请求--", message);
                 LogUtils.d("===erro= =="+message);
+                if (index > 0 && MarketingTypeActivity.this.index == index) {
+                    MarketingTypeActivity.this.index--;
+                }
+                market_type_recycle.loadMoreComplete();
+                market_type_recycle.refreshComplete();
             }
         });
     }
