@@ -270,8 +270,8 @@ public class MessageListActivity extends BaseActivity {
 
     // 1: 置顶 0:取消置顶  2:未读按钮 3:删除
     public void setItemStatus(String status, String onlineBookingId) {
-        // Posts one status change for one entry. On success it reloads with the current `page`
-        // value, so the list reflects the new state.
+        // Posts one status change for one entry. On success it reloads from the first page, so
+        // the list reflects the new state.
         OkGoUtil.getInstance().<MessageListBean>NewPOST("app/leaveMessage/editMessageCenterMsgStatus")
                 .addTeacherId()
                 .params("onlineBookingId", onlineBookingId)
@@ -279,6 +279,7 @@ public class MessageListActivity extends BaseActivity {
                 .request(true, new RequestCallback() {
                     @Override
                     public void success(String result) {
+                        page = 0;
                         getData();
                     }
                 });
