@@ -114,7 +114,7 @@ public class MystudentsActivity extends BaseActivity {
         recyclerView = (XRecyclerView) findViewById(R.id.recycle_student);
 
         // Two lists share one screen: potential students in recyclerView and official students in
-        // recycle_offical_student. Whichever request succeeds last hides the other list.
+        // recycle_offical_student. A response shows its list only while its tab is selected.
         officalStudentAdapter = new OfficalStudentAdapter(MystudentsActivity.this);
 
         adapter = new MyStudentAdapter(this);
@@ -318,8 +318,8 @@ public class MystudentsActivity extends BaseActivity {
         if (eventStuSchoolBean.schoolchoosename != null && !"".equals(eventStuSchoolBean.schoolchoosename)) {
             tv_select_school.setText(eventStuSchoolBean.schoolchoosename);
             schoolIdChoose = eventStuSchoolBean.schoolchooseid;
-            // This reloads the current page, not page 0, so past the first page the results are
-            // appended to the list already shown.
+            // This reloads from page 0, so the filtered results replace the list already shown.
+            index = 0;
             request(index);
         } else {
             tv_select_school.setText("选择校区>");
@@ -334,6 +334,7 @@ public class MystudentsActivity extends BaseActivity {
         // keyword sent to the server.
         stuname = event.keyword;
         keyword = event.id;
+        index = 0;
         request(index);
     }
 
@@ -342,6 +343,7 @@ public class MystudentsActivity extends BaseActivity {
         // Same split for the official list: the event's id is sent as studentid.
         stuname = event.keyword;
         studentid = event.id;
+        start = 0;
         Official(start);
     }
 
@@ -356,8 +358,10 @@ public class MystudentsActivity extends BaseActivity {
         mNetManager.getData(ServerApi.Api.Official_Student, request, new JsonCallback<OfficialBean>(OfficialBean.class) {
             @Override
             public void onSuccess(OfficialBean bean, Call call, Response response) {
-                recyclerView.setVisibility(View.GONE);
-                recycle_offical_student.setVisibility(View.VISIBLE);
+                if ("2".equals(iftype)) {
+                    recyclerView.setVisibility(View.GONE);
+                    recycle_offical_student.setVisibility(View.VISIBLE);
+                }
                 // Null data leaves the adapter unchanged and shows a toast. Each response gets a
                 // fresh list, which is handed to the adapter.
                 if (bean.getData() != null) {
@@ -388,8 +392,10 @@ public class MystudentsActivity extends BaseActivity {
         mNetManager.getData(ServerApi.Api.MyStudentsss, request, new JsonCallback<QuestStudentBean>(QuestStudentBean.class) {
             @Override
             public void onSuccess(QuestStudentBean bean, Call call, Response response) {
-                recycle_offical_student.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.VISIBLE);
+                if ("1".equals(iftype)) {
+                    recycle_offical_student.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                }
                 if (bean.getData() != null) {
                     list = new ArrayList<>();
                     list.addAll(bean.getData());
