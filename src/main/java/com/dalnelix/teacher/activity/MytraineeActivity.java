@@ -376,7 +376,7 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
                 super.onLoadMore(refreshLayout);
                 // Load-more requests the page held in the field, which the success handler
                 // advances.
-                getMytraineeList(pageIndex, 20, traineeId, Weeks, orderState + "", "");
+                getMytraineeList(pageIndex, 20, traineeId, Weeks, orderState + "", searchText == null ? "" : searchText);
             }
         });
 
@@ -393,6 +393,7 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
                 searchText = mystudent_ss.getText().toString().trim();
                 if (searchText.equals("")) {
                     ToastUtils.showToast(OkGo.getContext(), "请输入要查询的内容");
+                    return;
                 }
                 searchMode = true;
                 getMytraineeList(0, 20, traineeId, Weeks, orderState + "", searchText + "");
@@ -426,8 +427,11 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
                 //Y方向的滚动距离
                 scrollDeltaY = event2.getY() - event1.getY();
 
-                // Any non-zero horizontal distance changes the month. A purely vertical move does
-                // nothing.
+                // A mainly horizontal move longer than FLING_MIN_DISTANCE changes the month.
+                // Other moves do nothing.
+                if (Math.abs(scrollDeltaX) <= FLING_MIN_DISTANCE || Math.abs(scrollDeltaX) <= Math.abs(scrollDeltaY)) {
+                    return true;
+                }
                 if (scrollDeltaX > 0) {
                     // 向右滑
                     doResult(0);
@@ -548,6 +552,7 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
         // MytraineeActivity.this. The page size is always 20, and the weeks and sort order come
         // from the Weeks and orderState fields at the time of the call. The last argument is the
         // current time in milliseconds multiplied by 1000.
+        MytraineeActivity.this.searchText = searchText;
         MytraineeRequest request = new MytraineeRequest(pageIndex + "", 20, teacherId, Weeks, orderState, searchText, System.currentTimeMillis() * 1000 + "");
         // 接口地址
         mNetManager.getData(ServerApi.Api.My_student_xylb, request, new JsonCallback<MytraineeBean>(MytraineeBean.class) {
@@ -557,14 +562,16 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
                 // When a search returns nothing, the list is cleared and a toast is shown instead
                 // of the no-data panel. searchMode is reset after every successful response, so
                 // only the response right after a search button press is handled this way.
-                if (model.getData().isEmpty() && searchMode == true) {
+                if ((model == null || model.getData() == null || model.getData().isEmpty()) && searchMode == true) {
                     mytraineeBean.clear();
                     mytraineeAdapter.setData(mytraineeBean, Weeks, teacherId, displayMode);
                     ToastUtils.showToast(OkGo.getContext(), "没有查询的数据");
-                } else if (model == null || model.getData().size() <= 0) {
-                    // An empty page 0 shows the no-data panel. An empty later page only reports
-                    // that there is no more data.
+                } else if (model == null || model.getData() == null || model.getData().size() <= 0) {
+                    // An empty page 0 clears the list and shows the no-data panel. An empty later
+                    // page only reports that there is no more data.
                     if (pageIndex == 0) {
+                        mytraineeBean.clear();
+                        mytraineeAdapter.setData(mytraineeBean, Weeks, teacherId, displayMode);
                         mRlNoData.setVisibility(View.VISIBLE);
                         mTvNoData.setText(R.string.class_no_history);
                     } else {
@@ -639,6 +646,9 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
