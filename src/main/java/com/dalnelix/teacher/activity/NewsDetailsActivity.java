@@ -117,6 +117,8 @@ public class NewsDetailsActivity extends BaseActivity{
             mWebView.setVisibility(View.VISIBLE);
             mWebView.loadUrl(newsUrl);
             mWebView.setWebViewClient(new WebViewClient() {
+                private boolean mLoadError;
+
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
@@ -124,7 +126,7 @@ public class NewsDetailsActivity extends BaseActivity{
                     // returns true and is not loaded.
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url);
-                        return false;
+                        return true;
                     }
                     return true;
                 }
@@ -134,10 +136,12 @@ public class NewsDetailsActivity extends BaseActivity{
 
                     LogUtils.d("---onPageFinished->");
 
-                    // A finished page hides both the spinner and the no-data layout, so a
-                    // successful retry also clears the error view.
+                    // A finished page hides the spinner, and the no-data layout unless the load
+                    // failed, so a successful retry also clears the error view.
                     mLayoutLlLoading.setVisibility(View.GONE);
-                    mRlNoData.setVisibility(View.GONE);
+                    if (!mLoadError) {
+                        mRlNoData.setVisibility(View.GONE);
+                    }
 
                 }
                 @Override
@@ -146,9 +150,10 @@ public class NewsDetailsActivity extends BaseActivity{
 
                     LogUtils.e("-----errorcode---->"+errorCode+"/description------->"+description);
 
-                    // On error only the loading layout is hidden; the no-data layout's visibility
-                    // is not changed here.
+                    // On error the loading layout is hidden and the no-data layout is shown.
+                    mLoadError = true;
                     mLayoutLlLoading.setVisibility(View.GONE);
+                    mRlNoData.setVisibility(View.VISIBLE);
 
                 }
 
