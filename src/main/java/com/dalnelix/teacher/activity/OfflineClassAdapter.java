@@ -65,11 +65,13 @@ class OfflineClassAdapter extends BaseQuickAdapter<ClassListOffBean.DataBean.Boo
         }
 
         holder.setText(R.id.title, bean.getCourseName());
-        // The label is only ever made visible here; nothing in this method hides it again.
+        // The label shows only for a booking with an upload deadline.
         if (bean.getFinalEndTime() != null) {
             String endTimeText = OtherUtil.timeFormat(bean.getFinalEndTime() / 1000, 7);
             holder.setText(R.id.uploadEndTimeText, "上传截至时间：" + endTimeText);
             holder.setVisible(R.id.uploadEndTimeText, true);
+        } else {
+            holder.setVisible(R.id.uploadEndTimeText, false);
         }
 
         Calendar calendar = Calendar.getInstance();
@@ -121,6 +123,8 @@ class OfflineClassAdapter extends BaseQuickAdapter<ClassListOffBean.DataBean.Boo
             // uploadCode 0 shows the status text, and only when a status string exists. Any other
             // code turns adjustClass into an upload button labelled with uploadStr.
             if (bean.getUploadCode() == 0) {
+                holder.setText(R.id.adjustClass, "");
+                holder.getView(R.id.adjustClass).setOnClickListener(null);
                 if (bean.getClassStatusStr() != null && !bean.getClassStatusStr().isEmpty()) {
                     activity.setDataTextOff(holder, bean);
                 }
@@ -157,9 +161,8 @@ class OfflineClassAdapter extends BaseQuickAdapter<ClassListOffBean.DataBean.Boo
                                         activity.upLoadTeachPlan(String.valueOf(bean.getBookingId()), bean.getPlanType() != 0 ? 1 : 2, holder);
                                     }
 
-                                    // This reads the activity field, which holds the booking id of
-                                    // the most recently bound row, not necessarily this bean's.
-                                    activity.getTeachingLog(String.valueOf(activity.mBookingDetailId), "1");
+                                    // This uses the booking id of the row that was tapped.
+                                    activity.getTeachingLog(String.valueOf(bean.getBookingId()), "1");
                                 }
 
                             }
@@ -198,6 +201,9 @@ class OfflineClassAdapter extends BaseQuickAdapter<ClassListOffBean.DataBean.Boo
             }
 
             if (bean.getUploadCode() == 0) {
+                holder.itemView.setOnClickListener(null);
+                holder.setText(R.id.adjustClass, "");
+                holder.getView(R.id.adjustClass).setOnClickListener(null);
                 if (bean.getClassStatusStr() != null && !bean.getClassStatusStr().isEmpty()) {
                     activity.setDataTextOff(holder, bean);
                 }
@@ -205,7 +211,7 @@ class OfflineClassAdapter extends BaseQuickAdapter<ClassListOffBean.DataBean.Boo
                 holder.setText(R.id.adjustClass, bean.getUploadStr());
                 holder.setBackgroundRes(R.id.adjustClass, R.drawable.shape_pay_button_bg);
                 // The row click is attached only when uploadCode is non-zero. With uploadCode 0
-                // this bind sets no row listener.
+                // this bind clears the row listener.
                 holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent(activity, ClassDetailActivity.class);
@@ -243,7 +249,7 @@ class OfflineClassAdapter extends BaseQuickAdapter<ClassListOffBean.DataBean.Boo
                                         activity.upLoadTeachPlan(String.valueOf(bean.getBookingId()), bean.getPlanType() != 0 ? 1 : 2, holder);
                                     }
 
-                                    activity.getTeachingLog(String.valueOf(activity.mBookingDetailId), "1");
+                                    activity.getTeachingLog(String.valueOf(bean.getBookingId()), "1");
                                 }
 
                             }
