@@ -173,6 +173,7 @@ public class OnlineBoardNewActivity extends BaseActivity {
         String currentFile = mBoard.getCurrentFile();
         // Deletes whichever file is current, then resets the board.
         mBoard.deleteFile(currentFile);
+        list.remove(currentFile);
         mBoard.reset();
     }
 
@@ -212,8 +213,8 @@ public class OnlineBoardNewActivity extends BaseActivity {
 
     public void defaultss(View view) {
         List<String> boardList = mBoard.getBoardList();
-        // addAll appends on every call, so tapping again adds each board to the spinner a second
-        // time.
+        // The adapter is cleared first, so each tap shows the current board list once.
+        pptArray.clear();
         pptArray.addAll(boardList);
         mSp_gotoBoard.setAdapter(pptArray);
 
