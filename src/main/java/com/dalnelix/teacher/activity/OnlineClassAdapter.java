@@ -66,11 +66,10 @@ class OnlineClassAdapter extends BaseQuickAdapter<ClassListBean.DataBean.SortLis
         Date date = new Date(bean.getStartTime());
         calendar.setTime(date);
         holder.setText(R.id.week, this.activity.getWeek(calendar, true));
-        // When feeType is null, this whole block is skipped, so this bind sets no course tag, no
-        // online text and no click listener.
+        // When feeType is null, this whole block is skipped, so this bind sets no course tag and no
+        // online text, and the row's click listener is cleared.
         if (bean.getFeeType() != null) {
-            // Only 100 and 99999 are mapped. Any other value leaves the tag's text and background
-            // as they already were.
+            // Only 100 and 99999 are mapped. Any other value clears the tag's text and background.
             switch (bean.getFeeType()) {
                 case 100:
                     holder.setText(R.id.course_ype, "线上正式");
@@ -79,6 +78,10 @@ class OnlineClassAdapter extends BaseQuickAdapter<ClassListBean.DataBean.SortLis
                 case 99999:
                     holder.setText(R.id.course_ype, "线上试听");
                     holder.setBackgroundRes(R.id.course_ype, R.drawable.xsst);
+                    break;
+                default:
+                    holder.setText(R.id.course_ype, "");
+                    holder.setBackgroundRes(R.id.course_ype, 0);
             }
 
             holder.setText(R.id.classNum, bean.getSite());
@@ -95,6 +98,8 @@ class OnlineClassAdapter extends BaseQuickAdapter<ClassListBean.DataBean.SortLis
                     activity.startActivity(intent);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
         // Set outside the feeType check so the site shows even when feeType is null.
