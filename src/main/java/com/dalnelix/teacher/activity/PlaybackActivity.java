@@ -80,6 +80,7 @@ public class PlaybackActivity extends BaseActivity {
 
     private boolean isFullPlay;// 是否全屏播放
     private boolean isPause;
+    private boolean mResumeOnRestart;
     private long mBoardStartPlayTime;
     @Override
     protected int getLayoutId() {
@@ -127,7 +128,7 @@ public class PlaybackActivity extends BaseActivity {
             // Entries pair up as even index = segment start and odd index = segment end. With
             // operation times 1000 and 5000, differTime is 4000.
             for (int i = 0; i < mLiveTeacherLogTimeListBeanByFilter.size(); i++) {
-                if (i % 2 == 0) {
+                if (i % 2 == 0 && i + 1 < mLiveTeacherLogTimeListBeanByFilter.size()) {
                     VideoTimeListBean videoTimeListBean = new VideoTimeListBean(mLiveTeacherLogTimeListBeanByFilter.get(i).getOperationTime(),
                             mLiveTeacherLogTimeListBeanByFilter.get(i + 1).getOperationTime(),
                             mLiveTeacherLogTimeListBeanByFilter.get(i + 1).getOperationTime() - mLiveTeacherLogTimeListBeanByFilter.get(i).getOperationTime());
@@ -419,12 +420,12 @@ public class PlaybackActivity extends BaseActivity {
                 // 只执行一次
                 if (item.type == 1) {
                     mSuperBoardPlayerView.setVisibility(View.GONE);
+                } else {
                     if (item.type == 3) {
                         mSuperBoardPlayerView.setVideoBigLayout(PlaybackActivity.this);
                     } else if (item.type == 4) {
                         mSuperBoardPlayerView.setVideoSmallLayout(PlaybackActivity.this,item.index);
                     }
-                } else {
                     // Once past the first event, the whiteboard is positioned relative to the
                     // previous event's time rather than the absolute position.
                     if(i>0){
@@ -443,7 +444,7 @@ public class PlaybackActivity extends BaseActivity {
             }else if(mVideoTimeList.get(mVideoTimeList.size() - 1).type == 3){
                 mSuperBoardPlayerView.setVideoBigLayout(PlaybackActivity.this);
             }else if(mVideoTimeList.get(mVideoTimeList.size() - 1).type == 4){
-                mSuperBoardPlayerView.setVideoSmallLayout(PlaybackActivity.this,item.index);
+                mSuperBoardPlayerView.setVideoSmallLayout(PlaybackActivity.this,mVideoTimeList.get(mVideoTimeList.size() - 1).index);
             }
         }
     }
@@ -451,6 +452,7 @@ public class PlaybackActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mResumeOnRestart = !isPause;
         onVideoPause();
         Glide.with(PlaybackActivity.this).load(R.drawable.ic_vod_play_normal).into(mPlayStatusImage);
     }
@@ -462,7 +464,10 @@ public class PlaybackActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        onVideoResume();
+        if (mResumeOnRestart) {
+            onVideoResume();
+            Glide.with(PlaybackActivity.this).load(R.drawable.ic_vod_pause_normal).into(mPlayStatusImage);
+        }
     }
 
     @Override
