@@ -46,6 +46,7 @@ public class ResetPasswordActivity extends BaseActivity {
     XTextView mPasswordButton;
     @BindView(R.id.sendCode)
     TextView mSendCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -197,7 +198,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // onTick disables the button, so it cannot be tapped again until onFinish re-enables it.
         // The first tick fires right after start(). For example, 59 500 ms remaining shows
         // "重新发送59".
-        CountDownTimer countDownTimer = new CountDownTimer(l, v) {
+        countDownTimer = new CountDownTimer(l, v) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mSendCode.setText("重新发送" + (millisUntilFinished / 1000));
@@ -212,6 +213,14 @@ public class ResetPasswordActivity extends BaseActivity {
         };
         countDownTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
