@@ -270,6 +270,14 @@ public class SeekStudentActivity extends BaseActivity {
                     }
                 });
             }
+
+            @Override
+            public void onErrors(String error, String msg) {
+                super.onErrors(error, msg);
+                // On error the loading dialog is closed and the server's message is shown.
+                dialog.dismiss();
+                ToastUtils.showToast(SeekStudentActivity.this, msg);
+            }
         });
 
     }
