@@ -119,9 +119,13 @@ public class SeekStudentTwoActivity extends BaseActivity {
     private void request() {
         // The timestamp is milliseconds times 1000, the same format as the other search screens.
         SeekRequest request = new SeekRequest(ServerApi.USER_ID + "", keyword + "", System.currentTimeMillis() * 1000 + "");
+        final String sentKeyword = keyword;
         mNetManager.getData(ServerApi.Api.Seek, request, new JsonCallback<SeekBean>(SeekBean.class) {
             @Override
             public void onSuccess(SeekBean obj, Call call, Response response) {
+                if (!(sentKeyword + "").equals(keyword + "")) {
+                    return;
+                }
                 // A null body or null data leaves the previous rows on screen and only shows a
                 // toast.
                 if (obj != null) {
