@@ -46,7 +46,7 @@ public class SelectMyStudentActivity extends BaseActivity {
     private XRecyclerView recyclerView;
     private SelectMyStudentAdapter adapter;
     private List<QuestStudentBean.DataBean> list;
-    private List<QuestStudentBean.DataBean> data;
+    private List<QuestStudentBean.DataBean> data = new ArrayList<>();
     private int index;
     private ImageView deletv;
     private String keyword;
@@ -116,8 +116,9 @@ public class SelectMyStudentActivity extends BaseActivity {
                     deletv.setVisibility(View.VISIBLE);
                 }
                 // Every edit, including clearing through the delete icon, reissues the query with
-                // the trimmed keyword at the current page index.
+                // the trimmed keyword from page 0.
                 keyword = edit_seek.getText().toString().trim();
+                index = 0;
                 request(index);
             }
         });
@@ -131,14 +132,14 @@ public class SelectMyStudentActivity extends BaseActivity {
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mindex holds row positions into mquestStudentBean.getData(), which is only the
-                // latest response. Selecting positions 0 and 2 posts two events, each carrying css
+                // mindex holds row positions into data, which holds every row loaded since
+                // page 0. Selecting positions 0 and 2 posts two events, each carrying css
                 // as its last field.
                 for (int i = 0; i < mindex.size(); i++) {
                     css = "123";
-                    EventBus.getDefault().post(EventAddSelestucent.getInstance(mquestStudentBean.getData().get(mindex.get(i)).getStudentId(),
-                            mquestStudentBean.getData().get(mindex.get(i)).getStudentName(),
-                            mquestStudentBean.getData().get(mindex.get(i)).getEncryptionMobile(), css));
+                    EventBus.getDefault().post(EventAddSelestucent.getInstance(data.get(mindex.get(i)).getStudentId(),
+                            data.get(mindex.get(i)).getStudentName(),
+                            data.get(mindex.get(i)).getEncryptionMobile(), css));
                 }
                 finish();
             }
@@ -150,9 +151,8 @@ public class SelectMyStudentActivity extends BaseActivity {
             public void onClick(View view) {
                 if (checkBox.isChecked()) {
                     adapter.IsAllCheck(true);
-                    // Select-all sets mindex to every position of the latest response and allsize
-                    // to its size. For example, 12 rows gives 0..11 and the label 添加（12）.
-                    data = mquestStudentBean.getData();
+                    // Select-all sets mindex to every position of the loaded rows and allsize
+                    // to their count. For example, 12 rows gives 0..11 and the label 添加（12）.
                     if (data != null && data.size() > 0) {
                         allsize = data.size();
                         btn_ok.setText("添加（" + allsize + "）");
@@ -163,6 +163,7 @@ public class SelectMyStudentActivity extends BaseActivity {
                     }
                 } else {
                     mindex.clear();
+                    allsize = 0;
                     adapter.IsAllCheck(false);
                     btn_ok.setText("添加");
                 }
@@ -182,7 +183,7 @@ public class SelectMyStudentActivity extends BaseActivity {
             public void onLoadMore() {
                 // list holds only the last page received. When it has fewer than 10 rows,
                 // load-more restarts from page 0 instead of advancing the index.
-                if (list.size() < 10) {
+                if (list == null || list.size() < 10) {
                     index = 0;
                     request(index);
                 } else {
@@ -265,10 +266,12 @@ public class SelectMyStudentActivity extends BaseActivity {
                     list = new ArrayList<>();
                     list.addAll(bean.getData());
                     if (i == 0) {
+                        data.clear();
                         adapter.setData(list);
                     } else {
                         adapter.addData(list);
                     }
+                    data.addAll(list);
                 } else {
                     ToastUtils.showToast(SelectMyStudentActivity.this, "没有更多数据了");
                 }
