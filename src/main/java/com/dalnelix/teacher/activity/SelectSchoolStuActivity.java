@@ -80,12 +80,9 @@ public class SelectSchoolStuActivity extends BaseActivity {
         adapter.setOnClicklayout(new SelectSchoolAdapter.OnClicklayout() {
             @Override
             public void onClick(String StudentId, String StudentName, int currentPosition) {
-                // Tapping "全部" at position 0 leaves id and name untouched. Save then posts the
-                // earlier choice, or null if there was none.
-                if (currentPosition != 0) {
-                    id = StudentId;
-                    name = StudentName;
-                }
+                // Tapping "全部" at position 0 takes that row's values, which have no id.
+                id = StudentId;
+                name = StudentName;
             }
         });
         tv_save.setOnClickListener(new View.OnClickListener() {
