@@ -97,9 +97,8 @@ public class SelectThreeSchoolActivity extends BaseActivity {
         mNetManager.getData(ServerApi.Api.QueryTearcherClassSelect, request, new JsonCallback<RoomSelectBean.DataBean>(RoomSelectBean.DataBean.class) {
             @Override
             public void onSuccess(RoomSelectBean.DataBean bean, Call call, Response response) {
-                // The check is on the rooms list, but only the schools list is copied into the
-                // adapter.
-                if (bean.getRooms() != null) {
+                // The check is on the schools list, the only list copied into the adapter.
+                if (bean.getSchools() != null) {
                     list = new ArrayList<>();
                     list.addAll(bean.getSchools());
                     adapter.setData(list);
