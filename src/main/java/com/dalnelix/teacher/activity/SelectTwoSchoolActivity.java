@@ -86,9 +86,9 @@ public class SelectTwoSchoolActivity extends BaseActivity {
         mNetManager.getData(ServerApi.Api.QueryTearcherClassSelect, requestBean, new JsonCallback<RoomSelectBean.DataBean>(RoomSelectBean.DataBean.class) {
             @Override
             public void onSuccess(RoomSelectBean.DataBean dataBean, Call call, Response response) {
-                // Schools are shown only when the rooms field is non-null; otherwise a toast is
+                // Schools are shown only when the schools field is non-null; otherwise a toast is
                 // shown. Each response replaces the list rather than appending to it.
-                if (dataBean.getRooms() != null) {
+                if (dataBean.getSchools() != null) {
                     list = new ArrayList<>();
                     list.addAll(dataBean.getSchools());
                     adapter.setData(list);
