@@ -96,9 +96,10 @@ public class SendPurchaseActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Below 11 characters the student panel is hidden. It reappears only after a
-                // lookup that returns data. Hiding it does not clear studentBean.
+                // lookup that returns data. Hiding it also clears studentBean.
                 if (s.length()<11){
                     mInformation.setVisibility(View.GONE);
+                    studentBean = null;
                 }
             }
         });
@@ -111,7 +112,7 @@ public class SendPurchaseActivity extends BaseActivity {
                 // Entries are appended to the existing lists and never cleared. They are filled
                 // only here, from initData.
                 mSendCourseBean = GsonUtil.parseJsonToBean(data,SendCourseBean.class);
-                if (mSendCourseBean != null){
+                if (mSendCourseBean != null && mSendCourseBean.getData() != null){
                     ArrayList<String> mCourseTwoList;
                     for (SendCourseBean.DataBean courseBean : mSendCourseBean.getData()) {
                         // 一级标题
