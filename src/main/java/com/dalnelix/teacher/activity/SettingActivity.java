@@ -141,8 +141,12 @@ public class SettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // The fifth tap opens the password dialog, and the counter then goes back to 0, so
                 // the next dialog needs five more taps.
+                long now = System.currentTimeMillis();
+                if ((now - start) > 1000) {
+                    cunt = 0;
+                }
+                start = now;
                 cunt = cunt + 1;
-                start = System.currentTimeMillis();
                 if (cunt == 5) {
                     showDialog(true, "请输入确认密码",
                             "确定", "取消", new CommonDialog.OnClickBottomListener() {
@@ -163,11 +167,6 @@ public class SettingActivity extends BaseActivity {
                 }
                 if (cunt >= 5) {
                     cunt = 0;
-                }
-
-                if ((System.currentTimeMillis() - start) > 1000) {
-                    cunt = 0;
-                    start = System.currentTimeMillis();
                 }
 
             }
