@@ -80,14 +80,14 @@ public class StartEndtimeActivity extends BaseActivity implements View.OnClickLi
                 showDate();
                 break;
             case R.id.tv_endTime:
-                if ("".equals(time) || "".equals(kaishi)) {
+                if ((time == null && kaishi == null) || "".equals(time) || "".equals(kaishi)) {
                     Toast.makeText(StartEndtimeActivity.this, "请先选择开始时间", Toast.LENGTH_SHORT).show();
                 } else {
                     endDate();
                 }
                 break;
             case R.id.tv_save:
-                if ("".equals(time) || "".equals(endtime) || "".equals(kaishi) || "".equals(jieshu)) {
+                if (time == null || endtime == null || "".equals(time) || "".equals(endtime) || "".equals(kaishi) || "".equals(jieshu)) {
                     Toast.makeText(StartEndtimeActivity.this, "请先选择时间", Toast.LENGTH_SHORT).show();
                 } else {
                     // Receivers get the two picked strings, not the pre-filled kaishi and jieshu
@@ -191,8 +191,8 @@ public class StartEndtimeActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Start picker. On selection it stores the date, mirrors it into the popup, opens the end
-     * picker, then resets both calendars from the new start.
+     * Start picker. On selection it stores the date, mirrors it into the popup, resets both
+     * calendars from the new start, then opens the end picker.
      */
     private void showDate() {
 
@@ -206,9 +206,6 @@ public class StartEndtimeActivity extends BaseActivity implements View.OnClickLi
                 if (tv_startone != null) {
                     tv_startone.setText(time);
                 }
-                // The end picker is built here, before the calendars below are reset, so it uses
-                // the range from before this pick.
-                endDate();
                 if ("".equals(time) || "".equals(kaishi)) {
                     Toast.makeText(StartEndtimeActivity.this, "请先选择开始时间", Toast.LENGTH_SHORT).show();
                 } else {
@@ -228,6 +225,7 @@ public class StartEndtimeActivity extends BaseActivity implements View.OnClickLi
                         e.printStackTrace();
                     }
                 }
+                endDate();
             }
         })
                 //年月日时分秒 的显示与否，不设置则默认全部显示
