@@ -127,6 +127,10 @@ public class SuggestionFeedbackActivity extends BaseActivity {
     }
 
     private void dialog() {
+        if (TextUtils.isEmpty(telephoneNum)) {
+            getPhoneNum();
+            return;
+        }
         View view = getLayoutInflater().inflate(R.layout.custom_dialog, null);
         final EasyDialog show = new EasyDialog(this)
                 .setLayout(view)
@@ -142,7 +146,7 @@ public class SuggestionFeedbackActivity extends BaseActivity {
                 .show();
 
         TextView phoneNum = (TextView) view.findViewById(R.id.tv_login_out);
-        // Plain string concatenation shows "null" if the number has not loaded yet.
+        // The number has loaded by now; without it the request is retried instead of showing the dialog.
         phoneNum.setText(getString(R.string.call_ok) + "\n" + telephoneNum);
 
         Button ok = (Button) view.findViewById(R.id.btn_comment);
