@@ -117,7 +117,9 @@ public class TeacherSelectActivity extends BaseActivity {
                 if (s.length() == 0) {
                     // search clears list again and refills it. With an empty query every teacher
                     // matches.
-                    list.clear();
+                    if (list != null) {
+                        list.clear();
+                    }
                     mIvDelete.setVisibility(View.GONE);
                     recycle_teacherselect.setVisibility(View.GONE);
                 } else {
@@ -132,6 +134,9 @@ public class TeacherSelectActivity extends BaseActivity {
     private void search() {
         // Matching is a case-sensitive substring test on the trimmed text.
         String trim = editText.getText().toString().trim();
+        if (adapter == null) {
+            return;
+        }
         list.clear();
         for (int i = 0; i < list2.size(); i++) {
             SeltctTeacherBean.DataBean newsBean = list2.get(i);
