@@ -112,14 +112,18 @@ public class TeacherTwoSelectActivity extends BaseActivity {
                 if (s.length() == 0) {
                     // search clears list again and refills it. An empty query matches every
                     // teacher, so the full list returns while hidden.
-                    list.clear();
+                    if (list != null) {
+                        list.clear();
+                    }
                     mIvDelete.setVisibility(View.GONE);
                     recycle_teacherselect.setVisibility(View.GONE);
                 } else {
                     mIvDelete.setVisibility(View.VISIBLE);
                     recycle_teacherselect.setVisibility(View.VISIBLE);
                 }
-                search();
+                if (list != null) {
+                    search();
+                }
             }
         });
     }
