@@ -91,7 +91,7 @@ public class AttendanceTest extends AppTestSupport {
         assertEquals("31.2306,121.4739", in.get("longitudeAndLatitude").getAsString());
         assertEquals(OFFICE_WIFI, in.get("macCode").getAsString());
 
-        // the screen reloads today's records alongside the sign-in, not after it: come back to it
+        // come back to the screen: today's records show the sign-in
         TeacherqueryActivity again = inOffice();
         waitFor(() -> again.findViewById(R.id.sign_layout).getVisibility() == View.VISIBLE);
         assertEquals(in.get("time").getAsString().substring(11, 16), text(again, R.id.shangban_time));

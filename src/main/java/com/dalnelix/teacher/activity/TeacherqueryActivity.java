@@ -193,6 +193,10 @@ public class TeacherqueryActivity extends BaseActivity {
     public void startLocaion() {
 
         // 初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         // 设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -284,22 +288,21 @@ public class TeacherqueryActivity extends BaseActivity {
 
             @Override
             public void onSuccess(VerifyBean.DataBean verifyBean, Call call, Response response) {
-                // The buttons get click handlers only when the server returns status 1. Until
-                // then, or for any other status, taps on them do nothing on this screen.
-                if (verifyBean.getStatus() == 1) {
-                    ifplace_text.setVisibility(View.VISIBLE);
-                    ifplace_tv.setVisibility(View.VISIBLE);
+                // Until the first range check answers, taps on the buttons do nothing on this
+                // screen. Status 1 attaches the sign handlers, any other status the range notice.
+                if (verifyBean != null) {
                     verify = verifyBean.getStatus();
+                    ifplace_text.setVisibility(1 == verify ? View.VISIBLE : View.GONE);
+                    ifplace_tv.setVisibility(1 == verify ? View.VISIBLE : View.GONE);
                     if (1 == verify) {
                         // Each successful range check replaces the handlers set by the previous
                         // one.
                         btn_sign.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // signinPage() is sent right after GoonDuty() without waiting for
-                                // its response. The two are independent requests.
+                                // signinPage() is sent once GoonDuty() gets its response, so the
+                                // new record is included.
                                 GoonDuty();
-                                signinPage();
                             }
                         });
                         btn_signout.setOnClickListener(new View.OnClickListener() {
@@ -311,11 +314,10 @@ public class TeacherqueryActivity extends BaseActivity {
                                     Toast.makeText(TeacherqueryActivity.this, "请先进行签到", Toast.LENGTH_SHORT).show();
                                 } else {
                                     OffDuty();
-                                    signinPage();
                                 }
                             }
                         });
-                    } else if (verify == 0) {
+                    } else {
                         btn_sign.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -608,7 +610,7 @@ public class TeacherqueryActivity extends BaseActivity {
             @Override
             public void onSuccess(XiaBanBean xiaBanBean, Call call, Response response) {
                 ToastUtils.showToast(TeacherqueryActivity.this, "" + xiaBanBean.getMessage());
-
+                signinPage();
             }
         });
     }
@@ -684,6 +686,7 @@ public class TeacherqueryActivity extends BaseActivity {
             @Override
             public void onSuccess(ShangbanSiginBean shangbanSiginBean, Call call, Response response) {
                 ToastUtils.showToast(TeacherqueryActivity.this, "" + shangbanSiginBean.getMessage());
+                signinPage();
                 if (shangbanSiginBean.getErrcode() == 0) {
                     shangbanSiginBean.getRetcode();
                 }
@@ -699,6 +702,15 @@ public class TeacherqueryActivity extends BaseActivity {
         // from the GPS settings screen, so the button handlers follow the latest position.
         startLocaion();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void PupupwindowAnew() {
