@@ -94,12 +94,13 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.View
         holder.mTvClassName.setText(dataBean.getCourseName() != null ? dataBean.getCourseName() : "");
 
         //创建一个 SpannableString对象
-        SpannableString sp = new SpannableString(dataBean.getCourseName());
+        String courseName = dataBean.getCourseName() != null ? dataBean.getCourseName() : "";
+        SpannableString sp = new SpannableString(courseName);
         //设置高亮样式一
-        sp.setSpan(new ForegroundColorSpan(Color.WHITE), 0, dataBean.getCourseName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new ForegroundColorSpan(Color.WHITE), 0, courseName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //正则匹配
         String sss = "未刷卡";
-        Matcher m = Pattern.compile(sss).matcher(dataBean.getCourseName());
+        Matcher m = Pattern.compile(sss).matcher(courseName);
         while (m.find()) {
             sp.setSpan(new ForegroundColorSpan(Color.RED), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(new RelativeSizeSpan(1.2f), m.start(), m.end(), 0);
@@ -132,6 +133,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.View
             // "#336699" becomes "#aa336699", about 67% opaque (170/255).
             int bgColor = Color.parseColor("#aa" + dataBean.getDetailBgColor().substring(1, dataBean.getDetailBgColor().length()));
             holder.mSdvItemMask.setBackgroundColor(bgColor);
+            holder.mSdvItemMask.setVisibility(View.VISIBLE);
             holder.mTvIsSubmit.setVisibility(View.VISIBLE);
         } else {
             // Restores the class mask and class block and hides the label, because holders are
