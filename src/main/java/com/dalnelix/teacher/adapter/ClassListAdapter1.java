@@ -96,6 +96,7 @@ public class ClassListAdapter1 extends RecyclerView.Adapter<ClassListAdapter1.Vi
         viewHolder.mLlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                viewHolder.onClick(view);
                 Intent intent = new Intent(viewHolder.context, ClassDetailActivity1.class);
                 intent.putExtra("turnTag", "normal");
                 intent.putExtra("picUrl", dataBean.getCourseFileUrl());
