@@ -3,6 +3,7 @@ package com.dalnelix.teacher.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
@@ -54,6 +55,10 @@ public class CollecthistoryAdapter extends RecyclerView.Adapter<CollecthistoryAd
         } else {
             Glide.with(mContext).load(R.mipmap.bg_boy_profile).into(viewHolder.mSex);
         }
+        viewHolder.mmobile.setPaintFlags(viewHolder.mmobile.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.mmobile.setTextColor(viewHolder.mMobileColors);
+        viewHolder.mupdateTime.setPaintFlags(viewHolder.mupdateTime.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.mupdateTime.setTextColor(viewHolder.mUpdateTimeColors);
         // Student type codes: "0" is unassigned in black, "1" valid in green, and "2" shows the
         // remark in red. "3" is pending in blue. Any other value leaves the label's text and
         // colour as they were.
@@ -66,10 +71,10 @@ public class CollecthistoryAdapter extends RecyclerView.Adapter<CollecthistoryAd
         } else if (mData.get(position).getStudentType().equals("2")) {
             viewHolder.mMarketEffect.setText(mData.get(position).getRemark()+"");
             viewHolder.mMarketEffect.setTextColor(Color.parseColor("#FF0000"));
-            // setFlags replaces all paint flags with strike-through alone.
-            viewHolder.mmobile.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            viewHolder.mmobile.setPaintFlags(viewHolder.mmobile.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.mmobile.setTextColor(Color.parseColor("#FF0000"));
-            viewHolder.mupdateTime.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mupdateTime.setPaintFlags(viewHolder.mupdateTime.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.mupdateTime.setTextColor(Color.parseColor("#FF0000"));
         } else if (mData.get(position).getStudentType().equals("3")) {
             viewHolder.mMarketEffect.setText("待确认");
@@ -128,9 +133,13 @@ public class CollecthistoryAdapter extends RecyclerView.Adapter<CollecthistoryAd
         TextView mlocation;
         @BindView(R.id.market_layout)
         ConstraintLayout market_layout;
+        ColorStateList mMobileColors;
+        ColorStateList mUpdateTimeColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mMobileColors = mmobile.getTextColors();
+            mUpdateTimeColors = mupdateTime.getTextColors();
         }
     }
 }
