@@ -54,6 +54,7 @@ public class CoursedetailsAdapter extends RecyclerView.Adapter<CoursedetailsAdap
             // "100" and relabels it 开始试听; the second sends "200" and relabels it 已开始试听. After that
             // the label matches neither branch, so further taps do nothing.
             if ("待上课".equals(mData.get(position).getSwipingStatus())) {
+                holder.btn_goschool.setText("到校");
                 holder.btn_goschool.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -96,6 +97,7 @@ public class CoursedetailsAdapter extends RecyclerView.Adapter<CoursedetailsAdap
             holder.delete.setVisibility(View.VISIBLE);
 
             if ("待上课".equals(mData.get(position).getSwipingStatus())) {
+                holder.btn_goschool.setText("到校");
                 holder.btn_goschool.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
