@@ -83,6 +83,7 @@ public class CourselistAdapter extends RecyclerView.Adapter<CourselistAdapter.Vi
         holder.mLlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                holder.onClick(v);
                 Intent intent = new Intent(holder.context, ClassDetailActivity.class);
                 intent.putExtra("turnTag", "normal");
                 intent.putExtra("picUrl", dataBean.getCourseFileUrl());
