@@ -133,6 +133,7 @@ public class CourselistAdapter1 extends RecyclerView.Adapter<CourselistAdapter1.
         holder.mLlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                holder.onClick(view);
                 Intent intent = new Intent(holder.context, ClassDetailActivity.class);
                 intent.putExtra("turnTag", "normal");
                 intent.putExtra("picUrl", dataBean.getCourseFileUrl());
