@@ -104,9 +104,8 @@ public class EducationaladminstrationlistAdapter extends RecyclerView.Adapter<Ed
         holder.mcourseName1.setText(dataBeans.get(position).getCourseName());
         holder.mteacherName1.setText(dataBeans.get(position).getTeacherName());
         SimpleDateFormat sdf = new SimpleDateFormat();
-        // startDate is created once with the adapter and adding 0 days leaves it unchanged, so
-        // firstDate is the adapter's creation time, not the bind time.
-        startDate.add(Calendar.DATE, 0);
+        // startDate is refreshed on every bind, so firstDate is the bind time.
+        startDate = Calendar.getInstance();
         firstDate = startDate.getTime();
         sdf.applyPattern("yyyy-MM-dd HH:mm:ss");
         //上课时间段。
@@ -114,8 +113,7 @@ public class EducationaladminstrationlistAdapter extends RecyclerView.Adapter<Ed
         String starTime = split[0];
         String endTime = split[1];
         // The session date from setData plus the row's end time must match yyyy-MM-dd HH:mm:ss. On
-        // a ParseException, failureTime keeps whatever an earlier bind left, which is null before
-        // the first successful parse.
+        // a ParseException, failureTime is set to null.
         sessionEndTime=sessionDate+" "+endTime;
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -123,6 +121,7 @@ public class EducationaladminstrationlistAdapter extends RecyclerView.Adapter<Ed
             failureTime=sdf1.parse(sessionEndTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            failureTime=null;
 
         }
 
@@ -220,6 +219,7 @@ public class EducationaladminstrationlistAdapter extends RecyclerView.Adapter<Ed
         holder.dxbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                statusLabel=null;
                 //1.如果状态是100或0 显示为去试听状态
                 if (dataBeans.get(position).getClassStatus().equals("100") || dataBeans.get(position).getClassStatus().equals("0")) {
                     holder.dxbtn.setText("去试听");
@@ -328,7 +328,7 @@ public class EducationaladminstrationlistAdapter extends RecyclerView.Adapter<Ed
                         EventBus.getDefault().post(dataBeans.get(position).getClassStatus());
                     } else if (trialFlag!=null&&trialFlag.equals("0") && dataBeans.get(position).equals("0")) {
                         Toast.makeText(mContext, "请先点击试听", Toast.LENGTH_SHORT).show();
-                    } else if (userType != null && userType.equals("7") && dataBeans.get(position).getClassStatus().equals("200") || dataBeans.get(position).getClassStatus().equals("300")) {
+                    } else if (userType != null && userType.equals("7") && (dataBeans.get(position).getClassStatus().equals("200") || dataBeans.get(position).getClassStatus().equals("300"))) {
                         //点击跳转到下一页,并且传递相关数据
                         Intent dianjidianjiIntent=new Intent(mContext, EducationaldetailsActivity.class);
                         dianjidianjiIntent.putExtra("bookingDetailId",dataBeans.get(position).getBookingDetailId());
