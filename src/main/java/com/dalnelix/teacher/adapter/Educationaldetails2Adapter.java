@@ -61,7 +61,7 @@ public class Educationaldetails2Adapter extends RecyclerView.Adapter<Educational
             return;
         }
         holder.csdbt.setText(dataBean.get(i).getTitle());
-        gridAdapter2.setData(dataBean2.get(i), dataBean3.get(i),dataBean4.get(i));
+        ((GridAdapter2) holder.item_lbcsd.getAdapter()).setData(dataBean2.get(i), dataBean3.get(i),dataBean4.get(i));
     }
 
 
