@@ -2,6 +2,7 @@ package com.dalnelix.teacher.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,11 +68,13 @@ public class EducationaldetailsAdapter extends RecyclerView.Adapter<Educationald
             viewHolder.csdxbt.setText("");
             // dataBean1 and dataBean5 are indexed by the same position as dataBean, so both need
             // at least getItemCount() entries.
-            gridAdapter.setData(dataBean1.get(i),dataBean5.get(i));
+            ((GridAdapter) viewHolder.item_zrecy.getAdapter()).setData(dataBean1.get(i),dataBean5.get(i));
             // Only rows with more than 8 option beans get the beige background; a row with exactly
             // 8 keeps the layout's default.
             if (dataBean1.get(i).size()>8){
                 viewHolder.rvvvv.setBackgroundColor(Color.parseColor("#F5F5DC"));//米色
+            } else {
+                viewHolder.rvvvv.setBackgroundDrawable(viewHolder.defaultBackground);
             }
         }
     }
@@ -98,9 +101,11 @@ public class EducationaldetailsAdapter extends RecyclerView.Adapter<Educationald
         @BindView(R.id.rvvvv)
         LinearLayout rvvvv;
         private int position;
+        private Drawable defaultBackground;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = rvvvv.getBackground();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             item_zrecy.setLayoutManager(linearLayoutManager);
