@@ -64,7 +64,7 @@ public class FindBanneradapter extends FancyCoverFlowAdapter {
 
     @Override
     public Object getItem(int i) {
-        return mList.get(i);
+        return mList.get(i % mList.size());
     }
 
     @Override
