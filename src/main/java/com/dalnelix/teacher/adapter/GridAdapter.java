@@ -73,6 +73,9 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(GridAdapter.ViewHolder holder, final int position) {
         holder.setPosition(position);
+        if (holder.textWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.textWatcher);
+        }
         holder.csd_xx.setText(dataBean1.get(position).getItemValue());
         final String finalQuesid1 = dataBean1.get(position).getFeedbackItemId() + "";
         // Only the first question in dataBean decides the type, so that list must not be empty.
@@ -90,6 +93,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
 
 
         // 恢复已保存的答案
+        holder.editText.setText("");
         Map  mapm = data.getAnswer();
         if (data.getAnswer() != null) {
             if (mapm.get(finalQuesid1) != null) {
@@ -112,7 +116,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    for (int j = 0; j < dataBean.size(); j++) {
+                    for (int j = 0; j < Math.min(1, dataBean.size()); j++) {
                         // isPressed is false for setChecked calls made in code, so only real taps
                         // get past this point.
                         if (!buttonView.isPressed()) {
@@ -166,8 +170,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
                                     }
                                 }
                             }
-                            // After any check, map holds only this position, whatever the type.
-                            map.clear();
+                            // After a check, map holds this position; for single choice, only this one.
+                            if (fds == 10) map.clear();
                             map.put(position, true);
 
                         } else if (!isChecked) {
@@ -236,7 +240,7 @@ onBind=true;
 
 onBind=false;
         // Every edit reports the item as checked, together with the trimmed text.
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int start, int count, int after) {
             }
@@ -253,7 +257,8 @@ onBind=false;
                 edit= holder.editText.getText().toString().trim();
                 ((EducationaldetailsActivity) mContext).zhi(feedbookid1, itemkey, checkedPosition, true,edit);
             }
-        });
+        };
+        holder.editText.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -283,6 +288,7 @@ onBind=false;
         private CheckBox checkBox;
         private EditText editText;
         private int position;
+        private TextWatcher textWatcher;
 
         public ViewHolder(View view) {
             super(view);
