@@ -55,8 +55,8 @@ public class GridAdapter2 extends RecyclerView.Adapter<GridAdapter2.ViewHolder> 
         holder.csd_bt2.setText(dataBean2.get(position).getTitle());
         // dataBean3 and dataBean4 are read at the same index as dataBean2, so each must have at
         // least as many entries.
-        gridAdapter3.setData(dataBean3.get(position), dataBean4.get(position));
-        gridAdapter3.setbas(dataBean2.get(position), dataBean4.get(position));
+        ((GridAdapter3) holder.item_lbcsd2.getAdapter()).setData(dataBean3.get(position), dataBean4.get(position));
+        ((GridAdapter3) holder.item_lbcsd2.getAdapter()).setbas(dataBean2.get(position), dataBean4.get(position));
     }
 
     @Override
