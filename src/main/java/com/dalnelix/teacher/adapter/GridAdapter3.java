@@ -207,6 +207,8 @@ public class GridAdapter3 extends RecyclerView.Adapter<GridAdapter3.ViewHolder> 
             //设置按钮监听器
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (onBind)
+                        return;
                     onBind = true;
                     if (map != null && map.containsKey(position)) {
                         holder.checkBox.setChecked(true);
