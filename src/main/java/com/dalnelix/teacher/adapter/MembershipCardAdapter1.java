@@ -2,6 +2,7 @@ package com.dalnelix.teacher.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -60,12 +61,11 @@ public class MembershipCardAdapter1 extends RecyclerView.Adapter<MembershipCardA
         holder.cardname1.setText(newList.get(position).getSchoolname());
         // The branch order matters because the first match wins. A nonzero valid time with both
         // date texts empty means the card is not activated yet. A zero valid time with both empty
-        // means it never expires. Both texts must be non-null here, because isEmpty is called on
-        // them.
-        if (newList.get(position).getValidTime()!=0&&newList.get(position).getEffectTimeText().isEmpty()&&newList.get(position).getFailureTimeText().isEmpty()){
+        // means it never expires. A null text counts as empty here.
+        if (newList.get(position).getValidTime()!=0&&TextUtils.isEmpty(newList.get(position).getEffectTimeText())&&TextUtils.isEmpty(newList.get(position).getFailureTimeText())){
             holder.tv_effectTimeText.setText("生效时间:尚未激活");
             holder.tv_failureTimeText.setVisibility(View.GONE);
-        }else if (newList.get(position).getValidTime()==0&&newList.get(position).getFailureTimeText().isEmpty() && newList.get(position).getEffectTimeText().isEmpty()){
+        }else if (newList.get(position).getValidTime()==0&&TextUtils.isEmpty(newList.get(position).getFailureTimeText()) && TextUtils.isEmpty(newList.get(position).getEffectTimeText())){
             holder.tv_effectTimeText.setText("长期有效");
             holder.tv_failureTimeText.setVisibility(View.GONE);
         }else if (newList.get(position).getValidTime()!=0 && newList.get(position).getFailureTimeText()!=null
@@ -75,7 +75,7 @@ public class MembershipCardAdapter1 extends RecyclerView.Adapter<MembershipCardA
             holder.tv_failureTimeText.setText("失效时间:"+newList.get(position).getFailureTimeText());
             holder.tv_failureTimeText.setVisibility(View.VISIBLE);
         }else if (newList.get(position).getValidTime()==0 && newList.get(position).getEffectTimeText()!=null
-                        && newList.get(position).getFailureTimeText().isEmpty()){
+                        && TextUtils.isEmpty(newList.get(position).getFailureTimeText())){
             holder.tv_effectTimeText.setText("生效时间:"+newList.get(position).getEffectTimeText());
             holder.tv_effectTimeText.setVisibility(View.VISIBLE);
             holder.tv_failureTimeText.setText("长期有效");
@@ -102,7 +102,9 @@ public class MembershipCardAdapter1 extends RecyclerView.Adapter<MembershipCardA
         try {
             // An empty or malformed failure text throws ParseException here. The exception is only
             // logged, and date2 stays null.
-            date2 = simpleDateFormat.parse(newList.get(position).getFailureTimeText());
+            if (newList.get(position).getFailureTimeText()!=null) {
+                date2 = simpleDateFormat.parse(newList.get(position).getFailureTimeText());
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
