@@ -57,8 +57,9 @@ public class Myadapter extends BaseRecyclerAdapter<Myadapter.ViewHolder,SczyBean
         }
 
         // The status label is written only when the remark is null. With a remark present, the
-        // label keeps whatever a recycled row last showed. getStudentType must be non-null unless
+        // label is left empty. getStudentType must be non-null unless
         // it is "0", because equals is called on it.
+        viewHolder.mMarketEffect.setText("");
         if ("0".equals(mData.get(position).getStudentType())){
             if (mData.get(position).getRemark()==null){
                 viewHolder.mMarketEffect.setText("未分配");
