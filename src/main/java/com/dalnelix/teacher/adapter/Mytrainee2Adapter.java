@@ -49,7 +49,7 @@ public class Mytrainee2Adapter extends RecyclerView.Adapter<Mytrainee2Adapter.Vi
         holder.setPosition(position);
 
         holder.wdxy.setText(mytrainee2Bean.get(position).getTeacherName());
-        if (mytrainee2Bean.get(position).getAvatarUrl().isEmpty()) {
+        if (mytrainee2Bean.get(position).getAvatarUrl() == null || mytrainee2Bean.get(position).getAvatarUrl().isEmpty()) {
             String gender = mytrainee2Bean.get(position).getGender();
             // Only the gender string "1" selects the boy placeholder; every other value, including
             // an empty string, gets the girl placeholder.
