@@ -132,7 +132,7 @@ public class Mytrainee4Adapter extends RecyclerView.Adapter<Mytrainee4Adapter.Vi
             holder.lljv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    starttime = ddddddddd[0];
+                    String starttime = ddddddddd[0];
                     //查看历史课程
                     Intent intent = new Intent(mContext, CourselistActivity1.class);
                     intent.putExtra("startTime", starttime + "");
@@ -149,7 +149,7 @@ public class Mytrainee4Adapter extends RecyclerView.Adapter<Mytrainee4Adapter.Vi
             });
         }
         //没课程显示无课程信息回掉拨打电话
-        if (gjsxbean.get(position).getCount() == 0 && gjsxbean.get(position).getBookingName().isEmpty()) {
+        if (gjsxbean.get(position).getCount() == 0 && (gjsxbean.get(position).getBookingName() == null || gjsxbean.get(position).getBookingName().isEmpty())) {
             holder.lastkc.setText("该学员从未上过您的课程");
             holder.lastname.setText("点击此处拨打电话");
             holder.lasttime.setText("");
