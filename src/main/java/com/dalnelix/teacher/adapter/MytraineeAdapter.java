@@ -98,11 +98,14 @@ public class MytraineeAdapter extends RecyclerView.Adapter<MytraineeAdapter.View
         holder.setPosition(position);
         holder.wdname.setText(mytraineeBean.get(position).getStudentName());
         String studentMobile = mytraineeBean.get(position).getStudentMobile();
-        // Masks the middle of the number. Example: "12345678901" becomes "123****8901". The number
-        // needs at least 7 characters or substring throws.
-        String s = studentMobile.substring(0, 3);
-        String end = studentMobile.substring(7, studentMobile.length());
-        String newPhone = s + "****" + end;
+        // Masks the middle of the number. Example: "12345678901" becomes "123****8901". A number
+        // shorter than 7 characters is shown unmasked.
+        String newPhone = studentMobile;
+        if (studentMobile.length() >= 7) {
+            String s = studentMobile.substring(0, 3);
+            String end = studentMobile.substring(7, studentMobile.length());
+            newPhone = s + "****" + end;
+        }
         holder.wdtephone.setText(newPhone);
         holder.wdtx.setImageURI(Uri.parse(mytraineeBean.get(position).getHead()));
         // Hides the details panel directly without changing expandPosition, so the panel shows
