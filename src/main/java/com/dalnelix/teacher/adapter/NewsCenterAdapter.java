@@ -96,6 +96,7 @@ public class NewsCenterAdapter extends RecyclerView.Adapter<NewsCenterAdapter.Vi
                 case "400":  //全局公告
                 case "401":  //官方公告
                 case "500":  //意见反馈回复
+                default:
                     // The click handler takes no action for these types, so the arrow and the
                     // unread dot are always hidden.
                     holder.iv_turn.setVisibility(View.GONE);
