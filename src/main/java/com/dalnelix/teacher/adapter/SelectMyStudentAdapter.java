@@ -96,9 +96,8 @@ public class SelectMyStudentAdapter extends RecyclerView.Adapter<SelectMyStudent
             // SelectMyStudentActivity.map.
             Integer integer = new Integer(position);
             holder.checkBox.setTag(integer);
-            // A row shows as checked whenever its key exists, so an entry stored as false still
-            // draws checked.
-            if (SelectMyStudentActivity.map.containsKey(integer)) {
+            // A row shows as checked only when its entry is stored as true.
+            if (Boolean.TRUE.equals(SelectMyStudentActivity.map.get(integer))) {
                 holder.checkBox.setChecked(true);
             } else {
                 holder.checkBox.setChecked(false);
@@ -113,12 +112,14 @@ public class SelectMyStudentAdapter extends RecyclerView.Adapter<SelectMyStudent
                         // isChecked already holds the new state, because a CheckBox toggles before
                         // its click listener runs.
                         if (!holder.checkBox.isChecked()) {
+                            mData.get(position).setIscheck(false);
                             mIfHaveOneNoCheckListnner.ifHaveOne(ifNoAllFun());
                             onClicklayout.onClick(position, false);
                             SelectMyStudentActivity.map.put(integer, false);
                         } else {
-                            // isZiAllFun reads the beans' ischeck flags, which this click does not
-                            // change.
+                            // isZiAllFun reads the beans' ischeck flags, so this click updates its
+                            // bean first.
+                            mData.get(position).setIscheck(true);
                             boolean val = isZiAllFun();
                             mIfHaveOneNoCheckListnner.isZiAllCheck(val);
                             // onClicklayout is called without a null check, so it must be set
@@ -153,7 +154,7 @@ public class SelectMyStudentAdapter extends RecyclerView.Adapter<SelectMyStudent
             holder.student_course.setText(mData.get(position).getClassName() + "");
             Integer integer = new Integer(position);
             holder.checkBox.setTag(integer);
-            if (SelectMyStudentActivity.map.containsKey(integer)) {
+            if (Boolean.TRUE.equals(SelectMyStudentActivity.map.get(integer))) {
                 holder.checkBox.setChecked(true);
             } else {
                 holder.checkBox.setChecked(false);
@@ -163,10 +164,12 @@ public class SelectMyStudentAdapter extends RecyclerView.Adapter<SelectMyStudent
                 public void onClick(View view) {
                     if (mIfHaveOneNoCheckListnner != null) {
                         if (!holder.checkBox.isChecked()) {
+                            mData.get(position).setIscheck(false);
                             mIfHaveOneNoCheckListnner.ifHaveOne(ifNoAllFun());
                             onClicklayout.onClick(position, false);
                             SelectMyStudentActivity.map.put(integer, false);
                         } else {
+                            mData.get(position).setIscheck(true);
                             boolean val = isZiAllFun();
                             mIfHaveOneNoCheckListnner.isZiAllCheck(val);
                             onClicklayout.onClick(position, true);
