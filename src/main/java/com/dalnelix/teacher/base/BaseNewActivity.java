@@ -146,6 +146,12 @@ public class BaseNewActivity extends AppCompatActivity implements EasyPermission
             mPermissionListener.onFailed(perms);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
 
     /**
      * 切换Activity
@@ -342,7 +348,7 @@ public class BaseNewActivity extends AppCompatActivity implements EasyPermission
         // setStatusBarColor exists only from API 21, so older devices skip all of this.
         if (Build.VERSION.SDK_INT >= 21) {
             context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            context.getWindow().setStatusBarColor(Color.RED);
+            context.getWindow().setStatusBarColor(Color.TRANSPARENT);
             context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
