@@ -56,7 +56,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, E>
     }
 
     public void append(E obj) {
-        listData.add(obj);
+        if (obj != null) listData.add(obj);
         if (listData == null || listData.size() <= 0 || obj == null) {
             ToastUtils.showToast(TeacherApp.getContext(), "没数据");
             return;
@@ -74,7 +74,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, E>
             return;
         }
         listData.add(listData.size() - 1, obj);
-        notifyItemInserted(listData.size() - 1);
+        notifyItemInserted(listData.size() - 2);
 
     }
 
