@@ -36,7 +36,7 @@ public class FrameDialog extends Dialog {
     private GridLayoutManager mGridLayoutManager;
     /**
      * mPageMark is the index of the unit the entered value is currently expressed in. mPage is the
-     * index passed to confirm and stays -1 until a unit cell is clicked.
+     * index passed to confirm and stays -1 until a unit cell is clicked or reset is tapped.
      */
     private int mPageMark = -1, mPage = -1, mNewNumber;
     private boolean mIsPageMarks = false;
@@ -106,7 +106,7 @@ public class FrameDialog extends Dialog {
                 // The loop multiplies by every factor from mPageMark up to, but not including, the
                 // last one. For example, with mPageMark 0, factors ["12","10","1"] and input 3,
                 // the result is 3*12*10 = 360.
-                for (int i = mPageMark; i < unitNumber.size() - 1; i++) {
+                for (int i = mPageMark < 0 ? unitNumber.size() - 1 : mPageMark; i < unitNumber.size() - 1; i++) {
                     smallParity = smallParity * Integer.parseInt(unitNumber.get(i));
                 }
                 smallUnitQuantity.setText(smallParity == 0 ? "0" : TextUtil(smallParity));
@@ -118,7 +118,9 @@ public class FrameDialog extends Dialog {
                 enter.setText("");
                 smallUnitQuantity.setText("0");
                 // A non-null tag marks the selected cell, and convert colors cells by it. Reset
-                // re-selects the smallest unit but leaves mPageMark and mPage as they were.
+                // re-selects the smallest unit and points mPageMark and mPage at it.
+                mPageMark = UnitList.size() - 1;
+                mPage = UnitList.size() - 1;
                 for (int i = 0; i < UnitList.size(); i++) {
                     mGridLayoutManager.findViewByPosition(i).setTag(null);
                 }
@@ -191,6 +193,9 @@ public class FrameDialog extends Dialog {
                         // Moving to a larger unit (a lower index) divides by each factor between
                         // the two positions. Integer division truncates, so 25 with factor 12
                         // gives 2.
+                        if (mPageMark < 0) {
+                            mPageMark = UnitList.size() - 1;
+                        }
                         if (mPageMark > Page) {
                             for (int i = mPageMark - 1; i >= Page; i--) {
                                 smallParity = smallParity / Integer.valueOf(TextUtil(unitNumber.get(i)));
@@ -198,9 +203,8 @@ public class FrameDialog extends Dialog {
                         } else {
                             if (mPageMark < Page) {
                                 // Moving to a smaller unit multiplies by the factors from
-                                // mPageMark on; the upper bound is Page itself when Page is 2,
-                                // otherwise Page - 1.
-                                for (int i = mPageMark; i <= (Page == 2 ? Page : Page - 1); i++) {
+                                // mPageMark on; the upper bound is Page - 1.
+                                for (int i = mPageMark; i <= Page - 1; i++) {
                                     smallParity = smallParity * Integer.valueOf(TextUtil(unitNumber.get(i)));
                                 }
                             }
