@@ -27,7 +27,7 @@ public class FragmentFactory {
     private static ArrayList<BaseFragment> fragmentList = new ArrayList<>();
 
     public  SharedPreferences sp;
-    String userType = sp.getString("usertype", "");
+    String userType = sp != null ? sp.getString("usertype", "") : "";
 
     /**
      * 创建 fragment
