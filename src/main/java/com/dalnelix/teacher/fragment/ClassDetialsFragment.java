@@ -154,14 +154,12 @@ public class ClassDetialsFragment extends BaseFragment {
     public void onResume() {
         // The page name must match the one used in onPause so both calls report the same page.
         MobclickAgent.onPageStart("ClassDetialsFragment");//统计页面
-        MobclickAgent.onPageEnd("ClassDetialsFragment");
         MobclickAgent.onResume(getActivity());   //同上面的友盟调用
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        MobclickAgent.onPageStart("ClassDetialsFragment");//统计页面
         MobclickAgent.onPageEnd("ClassDetialsFragment");
         MobclickAgent.onPause(getActivity());
         super.onPause();
