@@ -783,6 +783,7 @@ public class ClassFragment extends BaseFragment {
                 break;
             case "LoginActivity_login":
                 userType = sp.getString("usertype", "");
+                enable = sp.getString("enable", "");
                 onHiddenChanged(false);
                 break;
         }
