@@ -204,7 +204,7 @@ public class ClassRoomFragment extends BaseFragment {
     public void getQueryclass() {
         // The request reads the field values current at call time, so callers set the filters
         // before calling.
-        QueryClassRoomRequest request = new QueryClassRoomRequest("" + Classroomid, "" + ServerApi.USER_ID, "" + String.valueOf(System.currentTimeMillis() * 1000), startTime, endTime);
+        QueryClassRoomRequest request = new QueryClassRoomRequest(Classroomid == null ? "" : Classroomid, "" + ServerApi.USER_ID, "" + String.valueOf(System.currentTimeMillis() * 1000), startTime, endTime);
         mNetManager.getData(ServerApi.Api.QueryTeacherClass, request, new JsonCallback<QueryClassRoomBean>(QueryClassRoomBean.class) {
             @Override
             public void  onSuccess(QueryClassRoomBean bean, Call call, Response response) {
