@@ -387,11 +387,13 @@ public class MarketingTest extends AppTestSupport {
 
         code.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.immc).performLongClick();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "ttys").listFiles();
+        File dir = new File(Environment.getExternalStorageDirectory(), "ttys");
+        String done = main.getString(R.string.save_picture_success, dir.getAbsolutePath());
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertEquals(saved[0].getPath(), ShadowGallery.inserted);
         assertEquals(expected, decode(BitmapFactory.decodeFile(saved[0].getPath())));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

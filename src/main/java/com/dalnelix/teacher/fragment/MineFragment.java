@@ -135,6 +135,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     LinearLayout mSafety;
     private String userType;
     private ImageView immc;
+    private View.OnLongClickListener qrSaveListener;
     private int man;
     private Animation animation;
     Bitmap bitmap1;
@@ -216,6 +217,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 dialog.show();
                                 ToastUtils.showToast(getContext(), "长按图片进行保存");
                                 immc.setOnClickListener(view1 -> dialog.dismiss());
+                                immc.setOnLongClickListener(qrSaveListener);
                             });
                         }else{
                             // Loads the server URL when present, otherwise the cached one.
@@ -229,33 +231,35 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 dialog = new AlertDialog.Builder(getContext()).create();
                                 View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_signin, null);
                                 immc = v.findViewById(R.id.immc);
-                                Glide.with(getActivity()).load(dataBean.getQrCodeUrl()).into(immc);
+                                Glide.with(getActivity()).load(((dataBean.getQrCodeUrl()==null||dataBean.getQrCodeUrl().isEmpty())?getString("qr_code_url"):dataBean.getQrCodeUrl())).into(immc);
                                 dialog.setView(v);
                                 dialog.show();
                                 ToastUtils.showToast(getContext(), "长按图片进行保存");
                                 immc.setOnClickListener(view1 -> dialog.dismiss());
+                                immc.setOnLongClickListener(qrSaveListener);
                             });
                         }
-                        immc.setOnLongClickListener(new View.OnLongClickListener() {
+                        qrSaveListener = new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View view) {
                                 SaveImageTask saveImageTask = new SaveImageTask();
-                                // A server URL is loaded again as a bitmap before saving;
+                                // A server or cached URL is loaded again as a bitmap before saving;
                                 // otherwise the locally generated bitmap1 is saved.
-                                if (dataBean.getQrCodeUrl()!=null&&!dataBean.getQrCodeUrl().isEmpty()){
-                                    Glide.with(getActivity()).asBitmap().load(dataBean.getQrCodeUrl()).into(new SimpleTarget<Bitmap>() {
+                                String qrUrl = (dataBean.getQrCodeUrl()==null||dataBean.getQrCodeUrl().isEmpty())?getString("qr_code_url"):dataBean.getQrCodeUrl();
+                                if (!TextUtils.isEmpty(qrUrl)){
+                                    Glide.with(getActivity()).asBitmap().load(qrUrl).into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap bitmap1, @Nullable Transition<? super Bitmap> transition) {
-                                            saveImageTask.doInBackground(bitmap1);
+                                            saveImageTask.execute(bitmap1);
                                         }
                                     });
                                 }else{
-                                    saveImageTask.doInBackground(bitmap1);
+                                    saveImageTask.execute(bitmap1);
                                 }
                                 return false;
                             }
 
-                        });
+                        };
                     }
                     break;
                 default:
@@ -409,7 +413,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         qrBitmap.setPixels(pixels, 0, 550, 0, 0, 550, 550);
         final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.asdkkk);
         bitmap1 = addLogo(qrBitmap, bitmap);
-        mImageCode.setImageBitmap(bt);
+        mImageCode.setImageBitmap(bitmap1);
     }
 
     /**
@@ -474,7 +478,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 LogUtils.d("===onSuccess===");
                 if (responseInfo != null) {
                     saveString("TeacherType",String.valueOf(responseInfo.getTeacherType()));
-                    showView(responseInfo);
+                    if (getView() != null) {
+                        showView(responseInfo);
+                    }
                     getNewsNum();
                     // When the server sends an empty QR text, the market URL for this teacher is
                     // stored instead, so an empty "qrCodeText" is never saved.
@@ -778,7 +784,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                         immc.setOnClickListener(view1 -> dialog.dismiss());
                                         immc.setOnLongClickListener((View view1) -> {
                                             SaveImageTask saveImageTask = new SaveImageTask();
-                                            saveImageTask.doInBackground(bitmap1);
+                                            saveImageTask.execute(bitmap1);
                                             return false;
                                         });
                                 });
@@ -800,7 +806,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                             Glide.with(getActivity()).asBitmap().load(dataBean.getQrCodeUrl()).into(new SimpleTarget<Bitmap>() {
                                                 @Override
                                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                                    saveImageTask.doInBackground(bitmap);
+                                                    saveImageTask.execute(bitmap);
                                                 }
                                             });
                                             return false;
@@ -863,7 +869,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                         Glide.with(getActivity()).asBitmap().load(dataBean.getQrCodeUrl()).into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                                saveImageTask.doInBackground(bitmap);
+                                                saveImageTask.execute(bitmap);
                                             }
                                         });
                                         return false;
@@ -892,7 +898,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 immc.setOnClickListener(view1 -> dialog.dismiss());
                                 immc.setOnLongClickListener((View view1) -> {
                                     SaveImageTask saveImageTask = new SaveImageTask();
-                                    saveImageTask.doInBackground(bitmap1);
+                                    saveImageTask.execute(bitmap1);
                                     return false;
                                 });
                             });
@@ -980,7 +986,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                 MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
 
-                        file.getAbsolutePath(), String.valueOf(fos), null);
+                        file.getAbsolutePath(), file.getName(), null);
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -990,7 +996,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // The scan broadcast asks the media scanner to pick up the new file so that it shows
             // in the gallery.
             getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
-            Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
             return result;
 
         }
