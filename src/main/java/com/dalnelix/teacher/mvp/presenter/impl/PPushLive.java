@@ -471,12 +471,12 @@ public class PPushLive implements IPushLive {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     // 10000 means success. Any other code with non-empty data shows that text and
-                    // closes the live room. A non-empty data field is required, and a missing
-                    // field throws JSONException, which is only printed.
+                    // closes the live room. A missing data field shows a generic failure text and
+                    // also closes the room.
                     if (jsonObject.getInt("code") == 10000) {
                         pushLiveActivity.showToast("开启白板录制成功");
-                    } else if (jsonObject.getInt("code") != 10000 && !jsonObject.getString("data").isEmpty()) {
-                        pushLiveActivity.showToast(jsonObject.getString("data"));
+                    } else if (jsonObject.getInt("code") != 10000 && !jsonObject.optString("data", "开启白板录制失败").isEmpty()) {
+                        pushLiveActivity.showToast(jsonObject.optString("data", "开启白板录制失败"));
                         pushLiveActivity.finish();
                     }
                 } catch (JSONException e) {
@@ -602,7 +602,7 @@ public class PPushLive implements IPushLive {
                                 stringBuilder.append(liveLogArr[i]).append("lkx");
                             }
                         }
-                        mACache.put("liveLog", stringBuilder.toString() + "lkx" + mLogKey);
+                        mACache.put("liveLog", stringBuilder.toString() + mLogKey);
                         return;
                     }
                 }
@@ -866,12 +866,12 @@ public class PPushLive implements IPushLive {
                     return;
                 }
                 // The input is cleared before the send finishes. The error log therefore reads the
-                // text after it was cleared.
+                // text from the message element.
                 mPrivateChatEditView.setText("");
                 currentChatManage.sendOnlineMessage(msg, new TIMValueCallBack<TIMMessage>() {
                     @Override
                     public void onError(int code, String desc) {//发送消息失败
-                        saveLog("私聊消息发送失败", "content:" + mPrivateChatEditView.getText().toString(), "errMsg:" + desc, "errorCode:" + code);
+                        saveLog("私聊消息发送失败", "content:" + elem.getText(), "errMsg:" + desc, "errorCode:" + code);
                     }
 
                     @Override
@@ -1395,9 +1395,9 @@ public class PPushLive implements IPushLive {
                 if (!pushLiveActivity.ifAllShutUp) sendGroupChatMsg(pushLiveActivity, "204", "全员禁言成功");
                 else sendGroupChatMsg(pushLiveActivity, "205", "取消全员禁言成功");
                 for (LiveTeacherBean.DataBean.StudentListBean studentListBean : pushLiveActivity.mStudentBeanList) {
-                    // Each student's flag gets the value from before the toggle, then the global
+                    // Each student's flag gets the value after the toggle, then the global
                     // flag flips.
-                    studentListBean.isMuteAudio = pushLiveActivity.ifAllShutUp;
+                    studentListBean.isMuteAudio = !pushLiveActivity.ifAllShutUp;
                 }
                 pushLiveActivity.ifAllShutUp = !pushLiveActivity.ifAllShutUp;
 
@@ -1588,8 +1588,8 @@ public class PPushLive implements IPushLive {
                         return;
                     }
                 }
-                // The badge is hidden when this is the last pending request. That happens before
-                // the checks below, even if they then keep the request.
+                // The badge is hidden when this is the last pending request. The limit check below
+                // shows it again when it keeps the request.
                 if (pushLiveActivity.mConnectStudentList.size()-1 == 0) pushLiveActivity.mPeopleXiaoxi.setVisibility(View.GONE);
                 int arg = 0;
                 // arg counts matching students that are online. Zero means the id is unknown or
@@ -1612,6 +1612,7 @@ public class PPushLive implements IPushLive {
                 // tiles fill exactly one main-tile width.
                 if (pushLiveActivity.mConnectStudentIdList.size() >= 6) {
                     mVPushLive.showToast("最多连麦6个学员");
+                    pushLiveActivity.mPeopleXiaoxi.setVisibility(View.VISIBLE);
                     return;
                 }
                 pushLiveActivity.mPrivateChatManage = TIMManager.getInstance().getConversation(TIMConversationType.C2C, studentId);
@@ -1713,10 +1714,9 @@ public class PPushLive implements IPushLive {
                                 if (type == TIMElemType.Text) {
                                     TIMTextElem timTextElem = (TIMTextElem) elem;
                                     Log.e("send", timTextElem.getText());
-                                    // Only the piece between the first and second ": " is shown.
-                                    // "T(老师): a: b" shows "a". Text with no ": " after the prefix
-                                    // throws ArrayIndexOutOfBoundsException here.
-                                    pushLiveActivity.mGroupMessageList.add(new GroupchatBean(timTextElem.getText().split(": ")[0], timTextElem.getText().split(": ")[1]));
+                                    // The text is split at the first ": " only, so
+                                    // "T(老师): a: b" shows "a: b".
+                                    pushLiveActivity.mGroupMessageList.add(new GroupchatBean(timTextElem.getText().split(": ", 2)[0], timTextElem.getText().split(": ", 2)[1]));
                                     pushLiveActivity.mGroupAdapter.setData(pushLiveActivity.mGroupMessageList);
                                     pushLiveActivity.mGroupRecyclerView.smoothScrollBy(0,Integer.MAX_VALUE);
                                 }
@@ -2695,7 +2695,7 @@ public class PPushLive implements IPushLive {
                 activity.mStulistXiaoxi.setLayoutParams(mStulistXiaoxi);
                 mPeopleXiaoxi.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 mPeopleXiaoxi.setMargins(DensityUtils.dp2px(activity, 27), DensityUtils.dp2px(activity, 50), 0, 0);
-                activity.mPeopleXiaoxi.setLayoutParams(mStulistXiaoxi);
+                activity.mPeopleXiaoxi.setLayoutParams(mPeopleXiaoxi);
                 //课程标题竖排
                 StringBuffer str = new StringBuffer();
                 // The title becomes vertical with one character per line. For example, a
@@ -2931,7 +2931,7 @@ public class PPushLive implements IPushLive {
                 activity.mStulistXiaoxi.setLayoutParams(mStulistXiaoxi);
                 mPeopleXiaoxi.removeRule(RelativeLayout.CENTER_VERTICAL);
                 mPeopleXiaoxi.setMargins(DensityUtils.dp2px(activity, 80), 0, 0, 0);
-                activity.mPeopleXiaoxi.setLayoutParams(mStulistXiaoxi);
+                activity.mPeopleXiaoxi.setLayoutParams(mPeopleXiaoxi);
                 //直播/白板切换按钮
                 mCourseNameParams.setMargins(0, DensityUtils.dp2px(activity, 150) + getTeacherPadSize(), 0, 0);
                 mCourseNameParams.width = DensityUtils.dp2px(activity, 25);
