@@ -29,10 +29,13 @@ class PPushLiveTrtcListener extends TRTCCloudListener {
     @Override
     public void onError(int errCode, String errMsg, Bundle bundle) {
         super.onError(errCode, errMsg, bundle);
-        // The counter lives on the activity, so it survives each retry; only when it equals 5 do
-        // retries stop and the exit dialog appear.
+        // The counter lives on the activity, so it survives each retry; once it reaches 5 retries
+        // stop, and the exit dialog appears when it equals 5.
         pushLiveActivity.mEnterRoomCount++;
         presenter.saveLog("进房间失败", "errorMsg:" + errMsg, "errorCode:" + errCode);
+        if (pushLiveActivity.mEnterRoomCount > 5) {
+            return;
+        }
         if (pushLiveActivity.mEnterRoomCount == 5) {
             pushLiveActivity.hideNewLoading();
             pushLiveActivity.showDialog("直播间初始化失败,请尝试重新进入直播间", "确定", null, new PPushLiveExitListener(this));
