@@ -1,5 +1,6 @@
 package com.dalnelix.teacher.mvp.view.ui;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -8,8 +9,6 @@ import com.dalnelix.teacher.R;
 import com.dalnelix.teacher.network.model.LiveTeacherBean;
 import com.tencent.teduboard.TEduBoardController;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,14 +51,10 @@ class CoursewareListAdapter extends BaseQuickAdapter<LiveTeacherBean.DataBean.Co
                 } else {
                     //添加新课件
                     List<String> list = new ArrayList<>();
-                    // Each URL is encoded as UTF-8 before it is added. Every Java platform must
-                    // support UTF-8, so the catch does not fire in practice.
+                    // Each URL is percent-encoded as UTF-8 before it is added; its scheme, slashes,
+                    // query separators and existing escapes are kept as they are.
                     for (int i = 0; i < item.getCoursewareUrl().size(); i++) {
-                        try {
-                            list.add(URLEncoder.encode(item.getCoursewareUrl().get(i), "UTF-8"));
-                        } catch (UnsupportedEncodingException e) {
-                            e.printStackTrace();
-                        }
+                        list.add(Uri.encode(item.getCoursewareUrl().get(i), "@#&=*+-_.,:!?()/~'%;$[]"));
                     }
                     if (activity.mBoard != null) {
                         String file = activity.mBoard.addImagesFile(list);
