@@ -27,6 +27,7 @@ class MusicListAdapter extends BaseQuickAdapter<LiveTeacherBean.DataBean.MusicIn
         if (!item.isDownloadSuccess) {
             // Exactly 0 shows the waiting label; anything else is truncated, so 42.7 shows "42%".
             helper.setText(R.id.progress, item.downloadProgress == 0 ? "等待" : (int) item.downloadProgress + "%");
+            helper.setTextColor(R.id.text, 0xffffffff);
         } else {
             // The highlight colour marks the playing track; only downloaded rows get it.
             helper.setTextColor(R.id.text, item.isPlaying ? 0xffffff00 : 0xffffffff);
