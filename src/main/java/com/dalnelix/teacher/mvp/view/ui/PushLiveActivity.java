@@ -239,6 +239,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
     String mMusicLocalPath;
     boolean isPlaying;
     boolean mRemoteIsPlaying;
+    private volatile Thread mRemoteMusicThread;
     public LiveTeacherBean mLiveTeacherBean;
     public String mCourseCategoryId;
     private String mCourseName;
@@ -936,6 +937,9 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
                 if (mConnectStudentIdList.get(i).studentId.equals(userId)) {
                     if (mCurrentMainView == mStudentVideoViewItem.getChildAt(i)) {
                         setViewToMainView(mIsPage ? mboardViewFrameLayout : mPushVideoView);
+                        mCurrentMainIndex = -1;
+                    } else if (i < mCurrentMainIndex) {
+                        mCurrentMainIndex--;
                     }
                     mStudentVideoViewItem.removeViewAt(i);
                     mConnectStudentIdList.remove(mConnectStudentIdList.get(i));
@@ -1066,6 +1070,10 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
         if (view == mboardViewFrameLayout) {
             // Overlay that catches double clicks while the board sits in a small slot.
             // setViewToMainView removes it again when the board returns to the main view.
+            int boardChildCount = mboardViewFrameLayout.getChildCount();
+            if (boardChildCount > 0 && mboardViewFrameLayout.getChildAt(boardChildCount - 1) instanceof TextView) {
+                mboardViewFrameLayout.removeViewAt(boardChildCount - 1);
+            }
             TextView textview = new TextView(this);
             mboardViewFrameLayout.addView(textview);
             textview.setOnClickListener(new DoubleClickListener() {
@@ -1298,7 +1306,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
     public void onCloseStudentConnect(String userId) {
         mPPushLive.saveLog("关闭学员连麦", "userId:" + userId);
         mPPushLive.sendPrivateChatMsg(userId, "109", null);
-        mPPushLive.setTeacherMix(true, userId, mRoomId, mVideoWidth, mVideoHeight, mTrtTranscodingConfig, mTrtcCloud);
+        mPPushLive.setTeacherMix(true, mUserId, mRoomId, mVideoWidth, mVideoHeight, mTrtTranscodingConfig, mTrtcCloud);
         isMainTeacherVideo = true;
     }
 
@@ -1507,6 +1515,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
                     if (mPPushLive.getMusicIsPlaying()) {
                         mPPushLive.pauseSdkMusic();
                         mMusicPlay.setImageResource(R.drawable.play_music_icon);
+                        isPlaying = false;
                     }
                     if (mRemoteIsPlaying) {
                         mRemoteMusicButton.performClick();
@@ -1876,24 +1885,25 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
                     // Advances the position once a second while remote playback runs, and ends at
                     // the track duration. The seek bar is left alone while the user is dragging
                     // it.
-                    new Thread(() -> {
-                        while (mRemoteIsPlaying) {
+                    mRemoteMusicThread = new Thread(() -> {
+                        while (mRemoteIsPlaying && Thread.currentThread() == mRemoteMusicThread) {
                             mCurrentPlayTime++;
                             showLog("时间" + mCurrentPlayTime);
                             if (mCurrentPlayTime >= mPPushLive.getDuration()) {
                                 mRemoteIsPlaying = false;
-                                mRemoteMusicButton.setImageResource(R.drawable.remote_play_icon);
+                                runOnUiThread(() -> mRemoteMusicButton.setImageResource(R.drawable.remote_play_icon));
                             }
                             if (!mIsMusicSeekBarTouch) {
                                 mMusicSeekBar.setProgress(mCurrentPlayTime);
-                                mPPushLive.seekSdkToMusic(mCurrentPlayMusicId, mCurrentPlayTime);
+                                mPPushLive.seekSdkToMusic(mCurrentPlayMusicId, mCurrentPlayTime * 1000);
                                 runOnUiThread(() -> mMusicCurrentTime.setText(String.format(
                                         "%1$02d:%2$02d",
                                         mCurrentPlayTime / 60, mCurrentPlayTime % 60)));
                             }
                             SystemClock.sleep(1000);
                         }
-                    }).start();
+                    });
+                    mRemoteMusicThread.start();
                 }
         }
     }
@@ -2298,6 +2308,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimeStart != null) mTimeStart.cancel();
         if (mTrtcCloud != null) mTrtcCloud.exitRoom();
     }
 
