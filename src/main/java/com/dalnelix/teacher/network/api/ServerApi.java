@@ -53,7 +53,7 @@ public class ServerApi {
     public static void setExtranetTestHOST () {
         HOST = "http://tapi.teacher-portal.example/onlineeducation/";
         BASE_TEST_URL = "http://tapi.teacher-portal.example/onlineeducation/";
-        BASE_TEST_URL_MING = "http://tapi.teacher-portal.example/onlineeducati/";
+        BASE_TEST_URL_MING = "http://tapi.teacher-portal.example/onlineeducation/";
         BASE_TEST_URL_NEW_MING="http://tapi.teacher-portal.example/eduCourse/";
         IsPaty=false;
         Constant.setTestKey();
