@@ -26,7 +26,7 @@ public class AssetsUserBean extends BaseBean implements Serializable {
      * One entry of the list. Only teacherId, teacherName, schoolName and gradeDesc are typed. The
      * rest are Object and keep whatever JSON type arrives.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Boxed, so a missing id stays null, and unboxing it to int would throw
