@@ -154,14 +154,26 @@ public class ClassDetailBean implements Parcelable {
             feeTypeText = in.readString();
             testUrl = in.readString();
             remarkUrl = in.readString();
-            // isUploadPlan and showLine are Integer fields but travel as plain ints, so they are
-            // never null after reading.
-            isUploadPlan = in.readInt();
+            // isUploadPlan and showLine are Integer fields and travel as values, so a null is
+            // read back as null.
+            isUploadPlan = (Integer) in.readValue(Integer.class.getClassLoader());
             bookingPlanUrl = in.readString();
             remark = in.readString();
-            showLine = in.readInt();
+            showLine = (Integer) in.readValue(Integer.class.getClassLoader());
 
         }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
 
         public String getCourseStatusStr() {
             return courseStatusStr;
@@ -353,12 +365,11 @@ public class ClassDetailBean implements Parcelable {
             dest.writeString(feeTypeText);
             dest.writeString(testUrl);
             dest.writeString(remarkUrl);
-            // writeInt unboxes the Integer, so isUploadPlan and showLine must be non-null before
-            // this object is written, or a NullPointerException is thrown.
-            dest.writeInt(isUploadPlan);
+            // writeValue keeps the Integer boxed, so isUploadPlan and showLine may be null here.
+            dest.writeValue(isUploadPlan);
             dest.writeString(bookingPlanUrl);
             dest.writeString(remark);
-            dest.writeInt(showLine);
+            dest.writeValue(showLine);
         }
 
     }
