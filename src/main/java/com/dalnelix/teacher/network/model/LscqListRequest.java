@@ -90,6 +90,7 @@ public class LscqListRequest implements Parcelable{
         time_stamp = in.readString();
         queryTime = in.readString();
         studentType = in.readString();
+        accessSources = in.createStringArray();
     }
 
     @Override
@@ -106,6 +107,7 @@ public class LscqListRequest implements Parcelable{
         parcel.writeString(time_stamp);
         parcel.writeString(queryTime);
         parcel.writeString(studentType);
+        parcel.writeStringArray(accessSources);
     }
 
     /**
