@@ -219,7 +219,7 @@ public class MyClassBean {
         @Override
         public void writeToParcel(Parcel p, int flags) {
             // Parcel layout is two ints, five strings, three ints, four strings, one int, then
-            // three strings. The Parcel constructor must follow exactly this sequence, or int and
+            // four strings. The Parcel constructor must follow exactly this sequence, or int and
             // string slots stop lining up and later fields read shifted values.
             p.writeInt(this.bookingId);
             p.writeInt(this.feeType);
@@ -239,6 +239,7 @@ public class MyClassBean {
             p.writeString(this.classStatusText);
             p.writeString(this.monthZH);
             p.writeString(this.studentName);
+            p.writeString(this.onlineOfflineStr);
         }
 
         /**
@@ -271,6 +272,7 @@ public class MyClassBean {
             this.classStatusText = in.readString();
             this.monthZH = in.readString();
             this.studentName = in.readString();
+            this.onlineOfflineStr = in.readString();
         }
 
         public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>() {
