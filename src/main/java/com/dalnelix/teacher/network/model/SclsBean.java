@@ -3,6 +3,7 @@ package com.dalnelix.teacher.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,13 +16,27 @@ public class SclsBean implements Parcelable {
 	private List<DataBean> data;
 
 	/**
-	 * Reads retcode, errcode and message in that order. writeToParcel must write the same three in
-	 * the same order, or the values land in the wrong fields.
+	 * Reads retcode, errcode, message and the data rows in that order. writeToParcel must write the
+	 * same fields in the same order, or the values land in the wrong fields.
 	 */
 	protected SclsBean(Parcel in) {
 		retcode = in.readInt();
 		errcode = in.readInt();
 		message = in.readString();
+		int size = in.readInt();
+		if (size >= 0) {
+			data = new ArrayList<DataBean>(size);
+			for (int i = 0; i < size; i++) {
+				DataBean bean = new DataBean();
+				bean.date = in.readString();
+				bean.availableCount = in.readString();
+				bean.unsurecount = in.readString();
+				bean.invalidCount = in.readString();
+				bean.totalCount = in.readString();
+				bean.waitingCount = in.readString();
+				data.add(bean);
+			}
+		}
 	}
 
 	public int getRetcode() {
@@ -139,5 +154,18 @@ public class SclsBean implements Parcelable {
 		dest.writeInt(retcode);
 		dest.writeInt(errcode);
 		dest.writeString(message);
+		if (data == null) {
+			dest.writeInt(-1);
+		} else {
+			dest.writeInt(data.size());
+			for (DataBean bean : data) {
+				dest.writeString(bean.date);
+				dest.writeString(bean.availableCount);
+				dest.writeString(bean.unsurecount);
+				dest.writeString(bean.invalidCount);
+				dest.writeString(bean.totalCount);
+				dest.writeString(bean.waitingCount);
+			}
+		}
 	}
 }
