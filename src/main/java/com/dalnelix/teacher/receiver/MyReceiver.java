@@ -70,7 +70,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // EXTRA is parsed twice: here only to read msg_type, and again by Gson into a
                 // type-specific bean. A missing or malformed payload shows the toast in the catch
                 // block.
-                JSONObject jsonObject = new JSONObject(content);
+                JSONObject jsonObject = new JSONObject(content == null ? "" : content);
                 String msgType = jsonObject.optString("msg_type");
                 if (!TextUtils.isEmpty(msgType)) {
                     // Codes 100–103 open class details, 200 opens news, and 300/400/401/500 open
