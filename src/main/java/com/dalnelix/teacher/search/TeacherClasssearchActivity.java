@@ -50,7 +50,10 @@ public class TeacherClasssearchActivity extends BaseActivity {
         setImmerseLayout(this);
         mContext = this;
         infoList = (List<CampuscoursesBean.DataBean.ClassTeacherListBean>) getIntent().getSerializableExtra("infoList");
-        infoArray = infoList.toArray(new String[infoList.size()]);
+        infoArray = new String[infoList.size()];
+        for (int i = 0; i < infoList.size(); i++) {
+            infoArray[i] = String.valueOf(infoList.get(i));
+        }
 
         mViewHolder = findViewById(R.id.view_holder_for_focus);
         mEditSearchInput = findViewById(R.id.edit_search_input);
