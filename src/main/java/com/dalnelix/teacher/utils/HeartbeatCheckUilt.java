@@ -15,8 +15,8 @@ public class HeartbeatCheckUilt {
      */
     private  static HeartbeatCheckUilt sHeartbeatUilt= null;
     private HeartbeatCheckUilt(){}
-    private static Thread sThread=null;
-    private static boolean isRun=true;
+    private static volatile Thread sThread=null;
+    private static volatile boolean isRun=true;
 
     public static HeartbeatCheckUilt getInstance() {
         if (null == sHeartbeatUilt) {
@@ -46,7 +46,7 @@ public class HeartbeatCheckUilt {
         // restart happens until stopHearbeatThread runs.
         sThread = new Thread(() -> {
             try {
-                while (isRun) {
+                while (isRun && sThread == Thread.currentThread()) {
                     if(hearbeatThreadCallBack!=null){
                         hearbeatThreadCallBack.hearbeatCallBack();
                     }
