@@ -14,8 +14,8 @@ public class HeartbeatUilt {
      */
     private  static HeartbeatUilt sHeartbeatUilt= null;
     private HeartbeatUilt(){}
-    private static Thread sThread=null;
-    private static boolean isRun=true;
+    private static volatile Thread sThread=null;
+    private static volatile boolean isRun=true;
 
     public static HeartbeatUilt getInstance() {
         if (null == sHeartbeatUilt) {
@@ -44,7 +44,7 @@ public class HeartbeatUilt {
         // needs stopHearbeatThread first.
         sThread = new Thread(() -> {
             try {
-                while (isRun) {
+                while (isRun && sThread == Thread.currentThread()) {
                     if(hearbeatThreadCallBack!=null){
                         hearbeatThreadCallBack.hearbeatCallBack();
                     }
