@@ -14,8 +14,8 @@ public class IMLoginUilt {
      */
     private  static IMLoginUilt sIMLoginUilt= null;
     private IMLoginUilt(){}
-    private static Thread sThread=null;
-    private static boolean isRun=true;
+    private static volatile Thread sThread=null;
+    private static volatile boolean isRun=true;
 
     public static IMLoginUilt getInstance() {
         if (null == sIMLoginUilt) {
@@ -44,7 +44,7 @@ public class IMLoginUilt {
         // needs stopHearbeatThread first.
         sThread = new Thread(() -> {
             try {
-                while (isRun) {
+                while (isRun && sThread == Thread.currentThread()) {
                     if(hearbeatThreadCallBack!=null){
                         hearbeatThreadCallBack.hearbeatCallBack();
                     }
