@@ -17,7 +17,7 @@ public class MediaPlayerUtil {
 
     private static MediaPlayerUtil sMediaPlayerUtil= null;
     private String mUrl;
-    private boolean isRun=true;
+    private volatile boolean isRun=true;
 
     private MediaPlayerUtil() {
 
@@ -69,11 +69,18 @@ public class MediaPlayerUtil {
                 @Override
                 public void run() {
                     while (isRun){
-                        if(sMediaPlayer.isPlaying()){
-                            if(playerDurationListener!=null){
-                                // Position is in milliseconds and is sent every 300 ms, only while
-                                // playing.
-                                playerDurationListener.durationCallBack(sMediaPlayer.getCurrentPosition());
+                        MediaPlayer player = sMediaPlayer;
+                        if(player!=null){
+                            try {
+                                if(player.isPlaying()){
+                                    if(playerDurationListener!=null){
+                                        // Position is in milliseconds and is sent every 300 ms, only while
+                                        // playing.
+                                        playerDurationListener.durationCallBack(player.getCurrentPosition());
+                                    }
+                                }
+                            } catch (IllegalStateException e) {
+                                // The player was released or is in a state without a position.
                             }
                         }
                         SystemClock.sleep(300);
@@ -133,10 +140,10 @@ public class MediaPlayerUtil {
     }
     public void destory(){
         if(sMediaPlayer!=null){
+            isRun=false;
             sMediaPlayer.release();
             sMediaPlayer=null;
             // isRun stays false on this instance, so the progress loop ends and does not restart.
-            isRun=false;
         }
 
     }
