@@ -129,7 +129,7 @@ public class MtrtcCloudUtil {
      * @return
      */
     public boolean getIsPlaying(String musicId) {
-        if (TextUtils.isEmpty(musicId)){
+        if (TextUtils.isEmpty(musicId) || mAudioEffectManager == null){
             return false;
         }
         long musicCurrentPosInMS = mAudioEffectManager.getMusicCurrentPosInMS(Integer.parseInt(musicId));
