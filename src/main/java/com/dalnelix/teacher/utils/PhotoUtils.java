@@ -40,6 +40,11 @@ public class PhotoUtils {
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
+            Uri unused = requestCode == TAKE_PICTURE ? mCameraUri
+                    : requestCode == CROP_PICTURE ? mCropUri : null;
+            if (unused != null) {
+                activity.getContentResolver().delete(unused, null, null);
+            }
             mListener.onPhotoCancel();
             return;
         }
