@@ -142,7 +142,7 @@ public class JpushReceiver extends JPushMessageReceiver{
 		Intent intent = new Intent(context,MainActivity.class);
 		// NEW_TASK is required because a receiver's Context is not an Activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivities(new Intent[]{intent,new Intent(context,MainActivity.class)});
+		context.startActivity(intent);
 	}
 
 	private void toClassDetails(Context context,String msgId,ClassNotificationBean.MsgContentBean msgContent){
