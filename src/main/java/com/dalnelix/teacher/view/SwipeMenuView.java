@@ -105,7 +105,8 @@ public class SwipeMenuView extends ViewGroup {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (isIos && getScrollX() != 0 && !isDragging && ev.getX() < getWidth() - mMenuWidth) {
+                if (isIos && getScrollX() != 0 && !isDragging
+                        && (isLeftSwipe ? ev.getX() < getWidth() - mMenuWidth : ev.getX() > mMenuWidth)) {
                     smoothClose();
                     return true;
                 }
