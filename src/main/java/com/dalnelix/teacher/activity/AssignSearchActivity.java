@@ -36,6 +36,8 @@ import com.dalnelix.teacher.view.LoadRefreshView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Searches assets for assignment by name/code, user and department/area, with paging and
@@ -85,7 +87,7 @@ public class AssignSearchActivity extends BaseActivity {
     // 手动输入的数量
     private String mQuantity = "";
     // 新的数量
-    private Integer mNewNumbers;
+    private Map<AssignSearchBean.DataBean.AssetVoListBean, Integer> mNewNumbers = new HashMap<>();
     private ArrayList<String> mStrings;
 
     @Override
@@ -297,10 +299,12 @@ public class AssignSearchActivity extends BaseActivity {
                     case "3":
                         helper.setBackgroundRes(R.id.category_assets, R.drawable.consume);
                         helper.setText(R.id.category_assets, "消耗品");
-                        // A consumable with no unit list shows "未知". Otherwise the last unit in
-                        // the list is shown.
+                        // A consumable with no unit list shows "未知". Otherwise a selected row
+                        // shows its chosen unit and any other row the last unit in the list.
                         if (item.getUnitList() == null || item.getUnitList().size() == 0) {
                             helper.setText(R.id.unit, "未知"); // 单位
+                        } else if (item.isIfSelected() && !TextUtils.isEmpty(item.getConsumaunitName())) {
+                            helper.setText(R.id.unit, item.getConsumaunitName()); // 已选单位
                         } else {
                             helper.setText(R.id.unit, TextUtil(item.getUnitList().get(item.getUnitList().size() - 1))); // 单位
                         }
@@ -325,11 +329,13 @@ public class AssignSearchActivity extends BaseActivity {
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Tapping a selected row deselects it. Its number is set to mNewNumbers,
-                        // which is null until a dialog has been confirmed.
+                        // Tapping a selected row deselects it. A type "3" row gets back the number
+                        // it had before its dialog was confirmed.
                         if (item.isIfSelected()) {
                             helper.setBackgroundRes(R.id.distribution_image, R.drawable.noselected);
-                            item.setNumber(mNewNumbers);
+                            if (TextUtil(item.getAssetTemplateNameType()).equals("3")) {
+                                item.setNumber(mNewNumbers.get(item));
+                            }
                             if (mDistributionList != null && mDistributionList.size() != 0)
                                 mDistributionList.remove(item);
                             item.setIfSelected(!item.isIfSelected());
@@ -352,11 +358,10 @@ public class AssignSearchActivity extends BaseActivity {
                                             if (quantity.isEmpty() || Integer.parseInt(quantity) == 0) {
                                                 showToast("数量不能为空或者为0");
                                             } else {
-                                                // mQuantity and mNewNumbers are shared by all rows.
-                                                // The last confirmed values are passed to the next
-                                                // dialog.
+                                                // mQuantity is shared by all rows. The last
+                                                // confirmed value is passed to the next dialog.
                                                 mQuantity = quantity;
-                                                mNewNumbers = newNumber;
+                                                mNewNumbers.put(item, newNumber);
 
                                                 helper.setText(R.id.quantity, TextUtil(quantity)); // 设置数量
 
