@@ -200,9 +200,9 @@ public class AssetRecoverySearchActivity extends BaseActivity {
 
                                         @Override
                                         public void confirm(String unitName, String quantity, Integer number, Integer pageIndex) {
-                                            // An empty quantity keeps the dialog open and shows a
-                                            // toast, and nothing is selected.
-                                            if (!quantity.isEmpty()) {
+                                            // An empty or zero quantity keeps the dialog open and
+                                            // shows a toast, and nothing is selected.
+                                            if (!quantity.isEmpty() && Integer.parseInt(quantity) != 0) {
                                                 mQuantity = quantity;
                                                 mNewNumbers.put(item, number);
                                                 helper.setText(R.id.quantity, TextUtil(quantity));
@@ -291,9 +291,9 @@ public class AssetRecoverySearchActivity extends BaseActivity {
                 startActivityForResult(AssetsUserActivity.class, null);
                 break;
             case R.id.allocation_department_lin:
-                //切换软键盘的开启与关闭状态
+                //隐藏软键盘
                 InputMethodManager imm2 = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm2.hideSoftInputFromWindow(mSarch_edit.getWindowToken(), 0);
                 getDepartmentData();
                 break;
             case R.id.cancel:
@@ -327,9 +327,9 @@ public class AssetRecoverySearchActivity extends BaseActivity {
                     // A new search always starts again from the first page.
                     page = 1;
                     getData();
-                    //切换软键盘的开启与关闭状态
+                    //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(mSarch_edit.getWindowToken(), 0);
                 } else {
                     new AssignAearchDialog(this, "请输入搜索条件，或者选择使用人, 或选择部门及存放地点。", new IDialogCallBack() {
                         @Override
