@@ -289,7 +289,7 @@ public class ClassDetailActivity1 extends BaseActivity {
     }
 
     private void startShowAnim() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivRight, "translationY", ivRight.getY(), 0);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivRight, "translationY", ivRight.getTranslationY(), 0);
         objectAnimator.setDuration(300);
         objectAnimator.start();
     }
