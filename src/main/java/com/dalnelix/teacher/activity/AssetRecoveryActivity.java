@@ -200,8 +200,8 @@ public class AssetRecoveryActivity extends BaseActivity {
         mAdapter = new BaseQuickAdapter<AssetRecoveryBean.DataBean.AssetVoListBean, BaseViewHolder>(R.layout.activity_distribution_list_recyclerview, mAssetRecoveryList) {
             @Override
             protected void convert(BaseViewHolder helper, AssetRecoveryBean.DataBean.AssetVoListBean item) {
-                // Types "1" and "2" show getUnitName(). Type "3" shows the last entry of
-                // getUnitList(). Any other type leaves the category and unit views unset.
+                // Types "1" and "2" show getUnitName(). Type "3" shows the unit chosen in the
+                // quantity dialog. Any other type leaves the category and unit views unset.
                 switch (item.getAssetTemplateNameType()) {
                     case "1":
                         helper.setBackgroundRes(R.id.category_assets, R.drawable.fixed);
@@ -216,7 +216,7 @@ public class AssetRecoveryActivity extends BaseActivity {
                     case "3":
                         helper.setBackgroundRes(R.id.category_assets, R.drawable.consume);
                         helper.setText(R.id.category_assets, "消耗品");
-                        helper.setText(R.id.unit, TextUtil(item.getUnitList().get(item.getUnitList().size() - 1)));
+                        helper.setText(R.id.unit, TextUtil(item.getEndNnitName()));
                         break;
                 }
                 helper.setText(R.id.quantity, TextUtil(item.getNumber()));
