@@ -777,6 +777,7 @@ public class TodayDataActivity extends BaseActivity {
      * each response, so it only ever holds the latest page.
      */
     private void getSczyList(int addPage) {
+        page = addPage;
         SczyListRequest listRequest = new SczyListRequest("" + ServerApi.USER_ID, "" + addPage, "" + String.valueOf(System.currentTimeMillis() * 1000), accessSources);
         mNetManager.getData(ServerApi.Api.MARKETING_COURSE_LIST, listRequest, new JsonCallback<SczyBean.DataBean>(SczyBean.DataBean.class) {
             @Override
@@ -814,6 +815,9 @@ public class TodayDataActivity extends BaseActivity {
             public void onErrors(String errorCode, String msg) {
                 Log.e("---数据请求error---", msg);
                 LogUtils.d("===erro===" + msg);
+                if (addPage > 0 && page == addPage) {
+                    page--;
+                }
                 trlRefresh.finishRefreshing();
                 trlRefresh.finishLoadmore();
             }
