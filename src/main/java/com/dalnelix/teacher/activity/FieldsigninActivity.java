@@ -233,6 +233,10 @@ public class FieldsigninActivity extends BaseActivity {
      */
     private void startLocaion() {
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
 
         //设置定位回调监听
