@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows one question's answer items as checkboxes. map is keyed by adapter position; after any
- * user check it holds only the tapped position. setData, setJS and setbas must all run before the
+ * Shows one question's answer items as checkboxes. map is keyed by adapter position; after a
+ * single-choice check it holds only the tapped position. setData, setJS and setbas must all run before the
  * first bind, because binding and the handlers read itemList, featureList, usertype, questionList
  * and feedbackQuestion without null checks.
  */
@@ -121,7 +121,7 @@ public class GridAdapter3 extends RecyclerView.Adapter<GridAdapter3.ViewHolder> 
 
                     activity.zhi2(feedbackItemIdStr, questionIdStr, checkedPosition,isChecked,"",extraFlag);
 
-                    // Type 10 clears the other items on check; the other types only replace map.
+                    // Type 10 clears the other items and map on check; the other types add to map.
                     int actionType = questionList.get(index).getFeedbackTypeKey();
                     if (isChecked) {
                         extraFlag = "1";
@@ -159,7 +159,7 @@ public class GridAdapter3 extends RecyclerView.Adapter<GridAdapter3.ViewHolder> 
                             notifyDataSetChanged();
                         }
                         //再加上新答案
-                        map.clear();
+                        if (actionType == 10) map.clear();
                         map.put(position, true);
                     } else {
                         map.remove(position);
