@@ -208,6 +208,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
                 holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (onBind)
+                            return;
                         onBind=true;
                  if (map != null) {
                     if (map.containsKey(position)) {
@@ -225,7 +227,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
         }
 
 // The listener is already attached when the stored state is restored here. For type "15" the
-// isPressed check keeps this restore from being treated as a tap.
+// isPressed check, for "7" the onBind check, keeps this restore from being treated as a tap.
 onBind=true;
 
  if(map != null){
