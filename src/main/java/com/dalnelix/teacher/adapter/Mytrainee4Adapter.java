@@ -81,10 +81,13 @@ public class Mytrainee4Adapter extends RecyclerView.Adapter<Mytrainee4Adapter.Vi
         holder.wdname.setText(gjsxbean.get(position).getStudentName());
         String studentMobile = gjsxbean.get(position).getStudentMobile();
         // Masks the middle of the number, e.g. "13800001234" becomes "138****1234". Numbers
-        // shorter than 7 characters make substring throw.
-        String substring = studentMobile.substring(0, 3);
-        String substrings = studentMobile.substring(7, studentMobile.length());
-        String s = substring + "****" + substrings;
+        // shorter than 7 characters are shown unmasked.
+        String s = studentMobile;
+        if (studentMobile.length() >= 7) {
+            String substring = studentMobile.substring(0, 3);
+            String substrings = studentMobile.substring(7, studentMobile.length());
+            s = substring + "****" + substrings;
+        }
         holder.wdtephone.setText(s);
         holder.wdtx.setImageURI(Uri.parse(gjsxbean.get(position).getHead()));
 
