@@ -93,11 +93,14 @@ public class EducationaladminstrationlistAdapter extends RecyclerView.Adapter<Ed
         // 隐藏手机号中间四位
         String studentTelephone = dataBeans.get(position).getStudentTelephone();
         // Keeps the first 3 digits and everything from index 7 on, so 13812345678 shows as
-        // 138****5678. A number shorter than 7 characters throws StringIndexOutOfBoundsException,
-        // and a null number throws NullPointerException.
-        String substring = studentTelephone.substring(0, 3);
-        String substring1 = studentTelephone.substring(7, studentTelephone.length());
-        String mStudentTelephone=substring+"****"+substring1;
+        // 138****5678. A number shorter than 7 characters is shown unmasked, and a null number
+        // throws NullPointerException.
+        String mStudentTelephone=studentTelephone;
+        if (studentTelephone.length() >= 7) {
+            String substring = studentTelephone.substring(0, 3);
+            String substring1 = studentTelephone.substring(7, studentTelephone.length());
+            mStudentTelephone=substring+"****"+substring1;
+        }
 
         holder.mstudentTelephone1.setText(mStudentTelephone);
         holder.mcourseTimeText1.setText(dataBeans.get(position).getCourseTimeText());
