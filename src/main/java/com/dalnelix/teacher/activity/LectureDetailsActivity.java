@@ -148,10 +148,10 @@ public class LectureDetailsActivity extends BaseActivity {
                                 String studentTel = studentInfoList.get(i).getStudentTel();
                                 // The number arrives Base64-encoded and is shown masked: the first
                                 // 3 and everything from index 7 on are kept, so an 11-digit
-                                // "13812345678" shows as "138****5678". The decoded, trimmed text
-                                // must be at least 7 characters long for the substring calls.
+                                // "13812345678" shows as "138****5678". A decoded, trimmed text
+                                // shorter than 7 characters is shown unmasked.
                                 String trim = new String(Base64.decode(studentTel.getBytes("UTF-8"), Base64.DEFAULT)).trim();
-                                student_tel.setText(trim.substring(0, 3) + "****" + trim.substring(7, trim.length()));
+                                student_tel.setText(trim.length() < 7 ? trim : trim.substring(0, 3) + "****" + trim.substring(7, trim.length()));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
