@@ -826,10 +826,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         Log.d("我执行了", "onResume: 低调低调");
-        // Page start and end are reported back to back, then the session resume is recorded;
-        // onPause does the same with the pause.
+        // The page starts here and ends in onPause, then the session resume is recorded.
         MobclickAgent.onPageStart("MineFragment"); //统计页面
-        MobclickAgent.onPageEnd("MineFragment");
         MobclickAgent.onResume(getActivity());
         super.onResume();
             // Role, school and user type are read again from preferences on every resume, so
@@ -917,7 +915,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
 
-        MobclickAgent.onPageStart("MineFragment"); //统计页面
         MobclickAgent.onPageEnd("MineFragment");
         MobclickAgent.onPause(getActivity());
         super.onPause();
