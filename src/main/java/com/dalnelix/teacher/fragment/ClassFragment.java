@@ -855,9 +855,7 @@ public class ClassFragment extends BaseFragment {
     @Override
     public void onResume() {
         MobclickAgent.onPageStart("ClassFragment");
-        MobclickAgent.onPageEnd("ClassFragment");
-        // Page tracking start and end are both recorded on resume and again on pause, alongside
-        // the activity-level session calls.
+        // The page starts on resume and ends on pause, alongside the activity-level session calls.
         MobclickAgent.onResume(getActivity());
         Log.e("--生命周期--", "onResume");
         super.onResume();
@@ -865,7 +863,6 @@ public class ClassFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        MobclickAgent.onPageStart("ClassFragment");
         MobclickAgent.onPageEnd("ClassFragment");
         MobclickAgent.onPause(getActivity());
         Log.e("--生命周期--", "onPause");
