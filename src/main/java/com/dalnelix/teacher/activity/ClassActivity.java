@@ -884,7 +884,6 @@ public class ClassActivity extends BaseActivity {
     @Override
     public void onResume() {
         MobclickAgent.onPageStart("ClassFragment"); //统计页面
-        MobclickAgent.onPageEnd("ClassFragment");
         MobclickAgent.onResume(this);
 
         Log.e("--生命周期--", "onResume");
@@ -895,7 +894,6 @@ public class ClassActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        MobclickAgent.onPageStart("ClassFragment"); //统计页面
         MobclickAgent.onPageEnd("ClassFragment");
         MobclickAgent.onPause(this);
 
