@@ -769,10 +769,10 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
             String userId;
             try {
                 // Text is expected as "sender: message". Without ": " the index-1 read throws, the
-                // sender becomes the sample name, and the message stays the failure text. Any part
-                // after a second ": " is dropped.
-                userId = timTextElem.getText().split(": ")[0];
-                message = timTextElem.getText().split(": ")[1];
+                // sender becomes the sample name, and the message stays the failure text. It is
+                // split at the first ": " only, so the message keeps any later ": ".
+                userId = timTextElem.getText().split(": ", 2)[0];
+                message = timTextElem.getText().split(": ", 2)[1];
             } catch (Exception e) {
                 userId = "示例学员";
             }
