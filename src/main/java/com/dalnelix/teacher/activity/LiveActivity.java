@@ -210,7 +210,7 @@ public class LiveActivity extends BaseNewActivity {
         try {
             // Text is expected as "name: message"; "Li: hi" gives name "Li" and message "hi". Text
             // without ": " throws on index 1 and becomes the system row below.
-            mGroupMessageList.add(new GroupchatBean(textElem.getText().split(": ")[0], textElem.getText().split(": ")[1]));
+            mGroupMessageList.add(new GroupchatBean(textElem.getText().split(": ", 2)[0], textElem.getText().split(": ", 2)[1]));
         } catch (Exception e) {
             mGroupMessageList.add(new GroupchatBean("系统提示", "消息处理失败"));
         }
