@@ -1,5 +1,6 @@
 package com.dalnelix.teacher.mvp.view.ui;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
@@ -9,8 +10,6 @@ import com.dalnelix.teacher.R;
 import com.dalnelix.teacher.network.model.LiveTeacherBean;
 import com.tencent.teduboard.TEduBoardController;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -36,12 +35,8 @@ class VideoListAdapter extends BaseQuickAdapter<LiveTeacherBean.DataBean.VideoIn
                     activity.mBoard.switchFile(activity.mDownVideoMap.get(item.getVideoName()));
                 } else {
                     //添加新视频
-                    try {
-                        // If encoding throws, nothing is stored, and playVideo below still runs.
-                        activity.mDownVideoMap.put(item.getVideoName(), activity.mBoard.addVideoFile(URLEncoder.encode(item.getVideoUrl(), "UTF-8")));
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
+                    // The URL keeps its scheme, slashes, query separators and existing escapes.
+                    activity.mDownVideoMap.put(item.getVideoName(), activity.mBoard.addVideoFile(Uri.encode(item.getVideoUrl(), "@#&=*+-_.,:!?()/~'%;$[]")));
                 }
                // Playing a video pauses SDK music and resets the music icon. The page controls are
                // hidden further down.
