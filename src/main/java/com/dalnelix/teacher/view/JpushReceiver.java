@@ -46,7 +46,7 @@ public class JpushReceiver extends JPushMessageReceiver{
 			String notificationExtras = message.notificationExtras;
 			// A missing or non-JSON extras string throws JSONException, and the outer catch then
 			// opens MainActivity.
-			JSONObject json = new JSONObject(message.notificationExtras);
+			JSONObject json = new JSONObject(notificationExtras == null ? "" : notificationExtras);
 			String msgType = json.optString("msg_type");
 			// An empty or missing msg_type opens MainActivity; a non-empty type not listed below
 			// does nothing.
