@@ -271,7 +271,8 @@ public class MineInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Results other than RESULT_OK, including cancelled picks, are ignored.
+        // Other results are ignored, but for a cancelled photo or crop (2 to 4): PhotoUtils then
+        // deletes the empty image entry it made for it.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request codes 2 to 4 belong to PhotoUtils and are handed back to it.
@@ -291,6 +292,8 @@ public class MineInfoActivity extends BaseActivity {
                     break;
 
             }
+        } else if (requestCode >= 2 && requestCode <= 4) {
+            photoUtils.onActivityResult(MineInfoActivity.this, requestCode, resultCode, data);
         }
 
     }
