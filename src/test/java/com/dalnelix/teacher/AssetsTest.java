@@ -249,6 +249,29 @@ public class AssetsTest extends AppTestSupport {
                 && "暂时没有资产".equals(((TextView) v).getText().toString())).isShown());
     }
 
+    /** J3 with a change of mind: the piano tapped off and on again is still taken back whole. */
+    @Test
+    public void assetTappedOffAndOnAgainIsRecovered() {
+        ManagementActivity menu = openManagement();
+        click(menu, R.id.recycle);
+        AssetRecoveryActivity recovery = next(menu, AssetRecoveryActivity.class);
+        click(recovery, R.id.add_text);
+        AssetRecoverySearchActivity search = next(recovery, AssetRecoverySearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("ZC-0001");
+        click(search, R.id.search_text);
+        waitFor(() -> row(search, R.id.assign_search_recyclerview, R.id.asset_code, "ZC-0001") != null);
+        View piano = row(search, R.id.assign_search_recyclerview, R.id.asset_code, "ZC-0001");
+        click(piano);
+        click(piano);
+        click(piano);
+        click(search, R.id.confirm);
+        returnResult(recovery, search);
+        pickFirstArea(recovery);
+        click(recovery, R.id.asset_allocation_text);
+        waitFor(() -> "回收资产成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Store.text(asset(1), "userTeacherId"));
+    }
+
     /** J4: asset management → materials → a material, department assets → classification. */
     @Test
     public void materialsAndDepartmentAssetsOpen() {

@@ -197,6 +197,18 @@ public class CampusTest extends AppTestSupport {
         waitFor(() -> classes.getChildCount() == 1 && text(classes).contains("15:00-15:45 占用 舞蹈 舞蹈教室"));
     }
 
+    /** The date popup confirmed with no date picked keeps the range it had: today's booking stays. */
+    @Test
+    public void datePopupConfirmedWithoutPickingKeepsTheList() {
+        CampuscoursesActivity courses = open(home("13800000006", R.id.rb_business, 0), CampuscoursesActivity.class);
+        RecyclerView list = courses.findViewById(R.id.recycle_course);
+        waitFor(() -> text(list).contains("声乐") && list.getChildCount() == 1);
+        courses.findViewById(R.id.time).performClick();
+        popup().findViewById(R.id.tv_ok).performClick();
+        settle();
+        assertEquals(1, list.getChildCount());
+    }
+
     /** A booking arranged for another campus (createClassStatu 0) opens read-only. */
     @Test
     public void bookingArrangedElsewhereOpensReadOnly() {
