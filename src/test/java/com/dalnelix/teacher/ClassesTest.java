@@ -162,6 +162,25 @@ public class ClassesTest extends AppTestSupport {
     }
 
     @Test
+    public void classHistoryOfADayWithoutClassesCanBeAskedAgain() {
+        loginAs("13800000002");
+        ClassHistoryActivity history = fromMine(R.id.course_history, ClassHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.rv_record_list);
+        LocalDate nineDaysAgo = LocalDate.now().minusDays(9);
+        waitFor(() -> text(list).contains("钢琴小组课"));
+        history.findViewById(R.id.filterText).performClick();
+        PickCalenderActivity pick = Robolectric.buildActivity(PickCalenderActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        pick.onDateSelected(pick.findViewById(R.id.calendarView), CalendarDay.from(java.sql.Date.valueOf(nineDaysAgo)), true);
+        pick.findViewById(R.id.tv_right).performClick();
+        View noData = history.findViewById(R.id.rl_no_data);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        tapShown(noData);
+        waitFor(() -> history.findViewById(R.id.layout_ll_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+    }
+
+    @Test
     public void aClassThatDoesNotExistShowsTheServersMessage() {
         loginAs("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class)

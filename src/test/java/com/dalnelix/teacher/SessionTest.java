@@ -120,6 +120,23 @@ public class SessionTest extends AppTestSupport {
     }
 
     @Test
+    public void unequalNewPasswordsKeepTheSetupDialogOpen() {
+        LoginNewActivity login = openLogin();
+        codeLogin(login, "13800000010");
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        Dialog setup = ShadowDialog.getLatestDialog();
+        ((EditText) setup.findViewById(R.id.new_Password)).setText("Lx654321");
+        ((EditText) setup.findViewById(R.id.confirm_Password)).setText("Lx654312");
+        setup.findViewById(R.id.determine).performClick();
+        assertTrue(setup.isShowing());
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) setup.findViewById(R.id.confirm_Password)).setText("Lx654321");
+        setup.findViewById(R.id.determine).performClick();
+        backToMain(login);
+        assertEquals("Lx654321", server.store().one("teachers", "mobile", "13800000010").get("password").getAsString());
+    }
+
+    @Test
     public void resetPasswordFromSafetyWithCode() {
         loginAs("13800000001");
         ResetPasswordActivity reset = openReset("13800000001");
