@@ -40,6 +40,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Reply;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +132,16 @@ public class LiveWatchTest extends AppTestSupport {
         // A lesson still live has no replay yet: the caller shows why and opens nothing.
         assertEquals("", post(OkGoUtil.getInstance().NewPOST("app/timeTable/getPlaybackInfo").params("onlineBookingId", "503")));
         assertEquals("回放生成中", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void replayOpensWhenTheRecordingEndedWithTheTeacherBackInTheRoom() {
+        // The teacher left, came back, and the recording ended before he left again.
+        server.store().one("liveLessons", "onlineBookingId", 502).getAsJsonArray("teacherLog")
+                .add(Reply.obj("status", 1, "operationTime", 1767232200000L));
+        PlaybackActivity replay = replay();
+        SuperPlayerModel boardVideo = ReflectionHelpers.getField(replay.findViewById(R.id.superBoardPlayerView), "model");
+        assertEquals("5285890801111110002", boardVideo.videoId.fileId);
     }
 
     /** The Mine tab's courses, the group, its second section (lesson 502, yesterday), its replay button. */

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -331,6 +332,24 @@ public class MarketingTest extends AppTestSupport {
         waitFor(() -> "刘小雨点".equals(text(detail.get(), R.id.studentName)));
         assertEquals("周六来试听|朝阳区|13911110001", text(detail.get(), R.id.remark) + "|"
                 + text(detail.get(), R.id.schoolId) + "|" + text(detail.get(), R.id.mobile));
+    }
+
+    @Test
+    public void typeListFilteredToNoStudentsShowsTheNoDataPanel() {
+        openMain("13800000007");
+        MarkethistoryActivity history = openHistory();
+        ((RecyclerView) history.findViewById(R.id.scls_lv)).getChildAt(0).findViewById(R.id.l4).performClick();
+        MarketingTypeActivity type = Robolectric.buildActivity(MarketingTypeActivity.class,
+                next(history, MarketingTypeActivity.class)).setup().get();
+        RecyclerView list = type.findViewById(R.id.market_type_recycle);
+        waitFor(() -> rows(list).equals(Arrays.asList("刘小雨/扫码")));
+
+        type.findViewById(R.id.tv_screen).performClick();
+        ((CheckBox) menuItem(R.id.checkone)).setChecked(false);
+        menuItem(R.id.btn).performClick();
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, type.findViewById(R.id.rl_no_data).getVisibility());
+        assertEquals("没有更多数据", text(type, R.id.tv_no_data));
     }
 
     @Test
