@@ -130,6 +130,19 @@ public class AttendanceTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheFenceTheButtonsStopWorking() {
+        TeacherqueryActivity tq = openAttendance();
+        at(tq.mLocationListener, 31.2306, 121.4739, "城东校区");
+        waitFor(() -> tq.findViewById(R.id.ifplace_text).getVisibility() == View.VISIBLE);
+        at(tq.mLocationListener, 31.2400, 121.4900, "外滩");
+        waitFor(() -> tq.findViewById(R.id.ifplace_text).getVisibility() == View.GONE);
+        tapShown(tq.findViewById(R.id.btn_sign));
+        assertEquals("请检查是否进入打卡范围或者是否连接指定wifi", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(null, today(1));
+    }
+
+    @Test
     public void fieldSignInWithReasonAddressAndTwoPhotos() throws Exception {
         TeacherqueryActivity tq = openAttendance();
         tapShown(tq.findViewById(R.id.legwork_layout));

@@ -91,4 +91,15 @@ public class SalesTest extends AppTestSupport {
         waitFor(() -> "该学员未关注公众号，无法发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sent, server.store().table("sentLinks").size());
     }
+
+    @Test
+    public void f6_aClearedNumberSendsNoLinkToTheStudentLookedUpBefore() {
+        SendPurchaseActivity send = purchaseFor("13900000801");
+        int sent = server.store().table("sentLinks").size();
+        ((EditText) send.findViewById(R.id.trainee_edit)).setText("");
+        tapShown(send.findViewById(R.id.buy_send));
+        assertEquals("请选择学员", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(sent, server.store().table("sentLinks").size());
+    }
 }
