@@ -201,6 +201,28 @@ public class TraineeTest extends AppTestSupport {
         assertEquals("[钢琴一对一 第5课]", rows(lessons, R.id.rv_wdstudent, 1, R.id.tv_class_name).toString());
     }
 
+    /** F2 with neither filter: opening one trainee's last lesson leaves the picked range to the next trainee's lessons. */
+    @Test
+    public void f2_lastLessonOfOneTraineeThenLessonsOfAnotherInTheRange() {
+        MytraineeActivity trainees = myTrainees();
+        tapShown(trainees.findViewById(R.id.gjsx));
+        Mytrainee3Activity filter = next(Mytrainee3Activity.class);
+        tapShown(filter.findViewById(R.id.buttonn11));
+        pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 1);
+        tapShown(filter.findViewById(R.id.buttonn22));
+        pick(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), 7);
+        tapShown(filter.findViewById(R.id.buttoon11));
+        Mytrainee4Activity all = next(Mytrainee4Activity.class);
+        List<String> names = rows(all, R.id.re_gjsx, -1, R.id.wd_name);
+        tapShown(row(all, R.id.re_gjsx, names.indexOf("吴俊杰")).findViewById(R.id.lljv));   // his last lesson, on the 24th
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourselistActivity1.class.getName(), last.getComponent().getClassName());
+
+        tapShown(row(all, R.id.re_gjsx, names.indexOf("周雨桐")).findViewById(R.id.lljv));
+        CourselistActivity1 lessons = next(CourselistActivity1.class);
+        assertEquals("[钢琴一对一 第5课]", rows(lessons, R.id.rv_wdstudent, 1, R.id.tv_class_name).toString());
+    }
+
     @Test
     public void f2_startAfterEndIsRefused() {
         MytraineeActivity trainees = myTrainees();
