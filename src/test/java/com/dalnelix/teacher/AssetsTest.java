@@ -337,4 +337,27 @@ public class AssetsTest extends AppTestSupport {
         assertEquals("101", Store.text(given, "userTeacherId"));
         assertNull(server.store().one("assets", "assetCommodityId", 11));
     }
+
+    /** A consumable given in its smallest unit, unpicked and picked again, takes a new quantity. */
+    @Test
+    public void consumablePickedAgainTakesANewQuantity() {
+        ManagementActivity menu = openManagement();
+        click(menu, R.id.distribution);
+        AssetAllocationActivity allot = next(menu, AssetAllocationActivity.class);
+        click(allot, R.id.add_text);
+        AssignSearchActivity search = next(allot, AssignSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("XH-0002");
+        click(search, R.id.search_text);
+        waitFor(() -> row(search, R.id.assign_search_recyclerview, R.id.asset_code, "XH-0002") != null);
+        for (String amount : new String[]{"20", "30"}) {
+            click(row(search, R.id.assign_search_recyclerview, R.id.asset_code, "XH-0002"));
+            Dialog quantity = ShadowDialog.getLatestDialog();
+            waitFor(() -> ((RecyclerView) quantity.findViewById(R.id.quantity_recyclerview)).getChildCount() == 2);
+            ((EditText) quantity.findViewById(R.id.enter)).setText(amount);
+            click(quantity.findViewById(R.id.determine_text));
+            assertFalse(quantity.isShowing());
+            // Tapped again, the picked row is unpicked.
+            click(row(search, R.id.assign_search_recyclerview, R.id.asset_code, "XH-0002"));
+        }
+    }
 }

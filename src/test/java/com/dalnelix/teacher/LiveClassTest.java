@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedSystemClock;
@@ -260,6 +261,20 @@ public class LiveClassTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(live::isFinishing);
         assertFalse(lesson("503").has("boardRecording"));
+    }
+
+    @Test
+    public void theLiveButtonAsksForThePermissionsAndGoesOnOnceTheyAreAllowed() {
+        loginAs("13800000001");
+        ActivityController<ClassTableActivity> table = timetable();
+        click(((RecyclerView) table.get().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.adjustClass));
+        clickInDialog("确定");
+        ShadowActivity.PermissionsRequest asked = shadowOf(table.get()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        table.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        waitFor(() -> started(table.get(), PushLiveActivity.class) != null);
+        settle();
+        table.pause().stop().destroy();
     }
 
     private PushLiveActivity enter() {
