@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,11 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +105,24 @@ public class ProfileTest extends AppTestSupport {
         main.pause().stop().restart().resume();
         ImageView header = main.get().findViewById(R.id.sdv_user_pic);
         waitFor(() -> ((BitmapDrawable) header.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
+    }
+
+    @Test
+    public void cancelledAvatarPhotoLeavesNoEmptyImage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MineInfoActivity info = openMineInfo(openMine("13800000002", "陈刚"));
+
+        info.findViewById(R.id.rl_portrait).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult capture = shadowOf(info).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+
+        // The camera (the host's) comes back without a photo.
+        shadowOf(info).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Collections.singletonList(output), shadowOf(info.getContentResolver()).getDeletedUris());
     }
 
     @Test
