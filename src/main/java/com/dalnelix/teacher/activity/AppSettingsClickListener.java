@@ -3,9 +3,9 @@ package com.dalnelix.teacher.activity;
 import com.dalnelix.teacher.dialog.CommonDialog;
 
 class AppSettingsClickListener implements CommonDialog.OnClickBottomListener {
-    final ClassTableActivity$30 outer;
+    final OfflineLivePermissionListener outer;
 
-    AppSettingsClickListener(ClassTableActivity$30 outer) {
+    AppSettingsClickListener(OfflineLivePermissionListener outer) {
         this.outer = outer;
     }
 

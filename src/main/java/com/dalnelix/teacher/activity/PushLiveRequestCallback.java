@@ -11,9 +11,9 @@ import com.dalnelix.teacher.utils.GsonUtil;
  * On success, opens PushLiveActivity for the item held by outer, marked as an offline class.
  */
 class PushLiveRequestCallback extends RequestCallback {
-    final ClassTableActivity$30 outer;
+    final OfflineLivePermissionListener outer;
 
-    PushLiveRequestCallback(ClassTableActivity$30 outer) {
+    PushLiveRequestCallback(OfflineLivePermissionListener outer) {
         this.outer = outer;
     }
 

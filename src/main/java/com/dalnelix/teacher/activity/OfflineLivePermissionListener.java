@@ -10,11 +10,11 @@ import java.util.List;
  * Permission callback for one booking item. The item is captured so that onSuccess can send its
  * booking id.
  */
-class ClassTableActivity$30 implements BaseNewActivity.PermissionListener {
+class OfflineLivePermissionListener implements BaseNewActivity.PermissionListener {
     final ClassTableActivity activity;
     final ClassListOffBean.DataBean.BookingDetailListBean item;
 
-    ClassTableActivity$30(ClassTableActivity classTableActivity, ClassListOffBean.DataBean.BookingDetailListBean bookingDetailListBean) {
+    OfflineLivePermissionListener(ClassTableActivity classTableActivity, ClassListOffBean.DataBean.BookingDetailListBean bookingDetailListBean) {
         this.activity = classTableActivity;
         this.item = bookingDetailListBean;
     }
