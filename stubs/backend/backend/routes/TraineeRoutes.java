@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, trainees and sales (jobs F1-F6): a teacher's trainees by week and by filter, a
+ * Stand-in backend, trainees and sales: a teacher's trainees by week and by filter, a
  * student's lessons in a date range, membership cards, teachers of a school, monthly performance,
  * purchase courses, student lookup by mobile, sending a purchase link and its history.
  * Trainees of a teacher: students they own (ownTeacherId) or have a booking with. Seeded bookings

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs A1 and B1: a guest starts the app, accepts the privacy policy, sees the home tab filled. */
+/** A guest starts the app, accepts the privacy policy, sees the home tab filled. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestSupport {
 

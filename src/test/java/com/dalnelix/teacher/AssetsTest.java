@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J4: assets seen by a teacher, distributed and recovered by the administrator, materials. */
+/** Assets seen by a teacher, distributed and recovered by the administrator, materials. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest extends AppTestSupport {
 
@@ -77,7 +77,7 @@ public class AssetsTest extends AppTestSupport {
         return next(home, ManagementActivity.class);
     }
 
-    /** J1's screen: the Mine tab's assets entry, its first page loaded. */
+    /** The Mine tab's assets entry, its first page loaded. */
     private AssetsListActivity openAssets(String phone) {
         MainActivity home = start(phone);
         click(home, R.id.rb_mine);
@@ -182,7 +182,7 @@ public class AssetsTest extends AppTestSupport {
         return server.store().one("assets", "assetCommodityId", id);
     }
 
-    /** J1: a department head's own assets, the department's, then one user's in the department. */
+    /** A department head's own assets, the department's, then one user's in the department. */
     @Test
     public void mineDepartmentAndUserFilteredAssets() {
         AssetsListActivity list = openAssets("13800000005");
@@ -202,7 +202,7 @@ public class AssetsTest extends AppTestSupport {
         assertEquals("陈刚", text(list, R.id.user_na));
     }
 
-    /** J2: the administrator gives the projector in storage to a teacher, who then sees it in J1. */
+    /** The administrator gives the projector in storage to a teacher, who then sees it in her assets. */
     @Test
     public void distributedAssetShowsInTheTeachersList() {
         ManagementActivity menu = openManagement();
@@ -225,7 +225,7 @@ public class AssetsTest extends AppTestSupport {
         assertEquals("2", text(list, R.id.my_assets));
     }
 
-    /** J3: the administrator takes the teacher's piano back into storage; it leaves her J1 list. */
+    /** The administrator takes the teacher's piano back into storage; it leaves her assets list. */
     @Test
     public void recoveredAssetLeavesTheTeachersList() {
         ManagementActivity menu = openManagement();
@@ -249,7 +249,7 @@ public class AssetsTest extends AppTestSupport {
                 && "暂时没有资产".equals(((TextView) v).getText().toString())).isShown());
     }
 
-    /** J3 with a change of mind: the piano tapped off and on again is still taken back whole. */
+    /** The recovery with a change of mind: the piano tapped off and on again is still taken back whole. */
     @Test
     public void assetTappedOffAndOnAgainIsRecovered() {
         ManagementActivity menu = openManagement();
@@ -272,7 +272,7 @@ public class AssetsTest extends AppTestSupport {
         assertEquals("", Store.text(asset(1), "userTeacherId"));
     }
 
-    /** J4: asset management → materials → a material, department assets → classification. */
+    /** Asset management → materials → a material, department assets → classification. */
     @Test
     public void materialsAndDepartmentAssetsOpen() {
         ManagementActivity menu = openManagement();

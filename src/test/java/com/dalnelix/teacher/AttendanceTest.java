@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H1-H3: a campus teacher signs in and out at the office, signs in in the field, reads the records. */
+/** A campus teacher signs in and out at the office, signs in in the field, reads the records. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends AppTestSupport {
 

@@ -38,12 +38,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G5 and G6: the campus's classes by day with attendance, and the trial-class feedback sheet. */
+/** The campus's classes by day with attendance, and the trial-class feedback sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CampusClassTest extends AppTestSupport {
 
-    /** G5: campus staff see today's trial students, mark one arrived, then tomorrow's list and the formal classes. */
+    /** Campus staff see today's trial students, mark one arrived, then tomorrow's list and the formal classes. */
     @Test
     public void staffSeesClassesByDayAndMarksArrival() {
         loginAs("13800000004");
@@ -85,7 +85,7 @@ public class CampusClassTest extends AppTestSupport {
         assertEquals("钢琴", ((TextView) shown.findViewById(R.id.tv_class_name)).getText().toString());
     }
 
-    /** G5's time-slot filter: its dialog takes a range and keeps an end before the start from closing it. */
+    /** The classes' time-slot filter: its dialog takes a range and keeps an end before the start from closing it. */
     @Test
     public void timeSlotDialogTakesARangeAndRefusesAnEndBeforeTheStart() {
         loginAs("13800000004");
@@ -112,7 +112,7 @@ public class CampusClassTest extends AppTestSupport {
         assertEquals("18:00-20:00", ((TextView) main.findViewById(R.id.tesss)).getText().toString());
     }
 
-    /** G6: campus staff fill a trial student's feedback sheet; opened again, it shows what the backend kept. */
+    /** Campus staff fill a trial student's feedback sheet; opened again, it shows what the backend kept. */
     @Test
     public void staffFillsFeedbackSheetAndSeesItAgain() {
         loginAs("13800000004");

@@ -49,12 +49,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1-G3: campus trial bookings, editing one, the campus's students. */
+/** Campus trial bookings, editing one, the campus's students. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")   // a tall screen, so every row of a list is laid out
 public class CampusTest extends AppTestSupport {
 
-    /** G1: the business role filters its campuses' trial bookings through the picker screens. */
+    /** The business role filters its campuses' trial bookings through the picker screens. */
     @Test
     public void businessFiltersTrialBookingsThroughPickers() {
         CampuscoursesActivity courses = open(home("13800000006", R.id.rb_business, 0), CampuscoursesActivity.class);
@@ -104,7 +104,7 @@ public class CampusTest extends AppTestSupport {
         assertEquals("smsto:13900000253", shadowOf(courses).getNextStartedActivity().getDataString());
     }
 
-    /** G2: campus staff pick a booking by its arranging teacher, edit it, mark an arrival, save; the list shows it. */
+    /** Campus staff pick a booking by its arranging teacher, edit it, mark an arrival, save; the list shows it. */
     @Test
     public void staffEditsBookingAndListShowsIt() {
         ActivityController<CampuscoursesActivity> screen = Robolectric.buildActivity(CampuscoursesActivity.class,
@@ -148,7 +148,7 @@ public class CampusTest extends AppTestSupport {
         waitFor(() -> text(list).contains("王丽") && text(list).contains("舞蹈教室"));
     }
 
-    /** G3: the business role lists a chosen campus's potential students, finds one and calls them. */
+    /** The business role lists a chosen campus's potential students, finds one and calls them. */
     @Test
     public void businessListsCampusStudentsAndFindsOne() {
         MystudentsActivity mine = open(home("13800000006", R.id.rb_business, 1), MystudentsActivity.class);
@@ -174,7 +174,7 @@ public class CampusTest extends AppTestSupport {
         assertEquals("tel:13900000253", shadowOf(mine).getNextStartedActivity().getDataString());
     }
 
-    /** G4: campus staff look up which classes use a classroom on a day, and a teacher's classes. */
+    /** Campus staff look up which classes use a classroom on a day, and a teacher's classes. */
     @Test
     public void staffLooksUpClassroomAndTeacherUse() {
         CampusstudentsActivity use = open(home("13800000004", R.id.rb_work, 2), CampusstudentsActivity.class);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1, C2, C5 and C6: the timetable by day, a class's details, my courses, class history. */
+/** The timetable by day, a class's details, my courses, class history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ClassesTest extends AppTestSupport {

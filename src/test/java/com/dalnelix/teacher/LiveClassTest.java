@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D1-D4: a seeded teacher teaches today's online lesson 503 in PushLiveActivity, entered from
+ * A seeded teacher teaches today's online lesson 503 in PushLiveActivity, entered from
  * the app's start: the teacher tab, the timetable, the row's live button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D5 and D6, from the app's start: a supervisor watches today's lesson 503 in LiveActivity
+ * From the app's start: a supervisor watches today's lesson 503 in LiveActivity
  * (his timetable's live button), and the teacher replays yesterday's ended lesson 502 in
  * PlaybackActivity (my courses, the lesson's replay button).
  */

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I1-I7: a marketing teacher's collected students, places, history, day log and QR code. */
+/** A marketing teacher's collected students, places, history, day log and QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTest extends AppTestSupport {
 

@@ -28,7 +28,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1 (message centre: pin, mark, delete), E2 (answer after-class questions), E4 (system messages). */
+/** The message centre (pin, mark, delete), answers to after-class questions, system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest extends AppTestSupport {
 

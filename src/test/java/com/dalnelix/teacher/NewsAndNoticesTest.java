@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B2 (read and share a news article) and E3 (push notices: open, list, read, delete). */
+/** Read and share a news article; push notices: open, list, read, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAndNoticesTest extends AppTestSupport {
 

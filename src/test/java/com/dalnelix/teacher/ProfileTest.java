@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs K1-K3: the Mine tab's header, a new avatar and a new nickname, kept by the backend. */
+/** The Mine tab's header, a new avatar and a new nickname, kept by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestSupport {
 

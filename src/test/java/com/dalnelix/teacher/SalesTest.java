@@ -24,7 +24,7 @@ import static com.dalnelix.teacher.TraineeTest.tapTeacherTile;
 import static com.dalnelix.teacher.TraineeTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs F5 and F6: performance for a month and campus; a purchase link sent, then in the history. */
+/** Performance for a month and campus; a purchase link sent, then in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesTest extends AppTestSupport {
 
@@ -35,7 +35,7 @@ public class SalesTest extends AppTestSupport {
     }
 
     @Test
-    public void f5_performanceForACampusThenAnotherMonth() {
+    public void performanceForACampusThenAnotherMonth() {
         tapTeacherTile(this, "13800000811", R.id.my_performance_layout);
         PerformanceActivity performance = next(PerformanceActivity.class);
         openPicker(performance.findViewById(R.id.layout1));
@@ -65,7 +65,7 @@ public class SalesTest extends AppTestSupport {
     }
 
     @Test
-    public void f6_sendAPurchaseLinkThenSeeItInTheHistory() {
+    public void sendAPurchaseLinkThenSeeItInTheHistory() {
         SendPurchaseActivity send = purchaseFor("13900000801");
         assertEquals("钢琴--钢琴启蒙 24课时", text(send, R.id.course));
         assertEquals("周雨桐", text(send, R.id.trainee_name));
@@ -81,7 +81,7 @@ public class SalesTest extends AppTestSupport {
     }
 
     @Test
-    public void f6_aLinkNeedsACourseAndAStudentOnWeChat() {
+    public void aLinkNeedsACourseAndAStudentOnWeChat() {
         tapTeacherTile(this, "13800000001", R.id.buy_layout);
         tapShown(next(SendPurchaseActivity.class).findViewById(R.id.buy_send));
         assertEquals("请选择试听课程", ShadowToast.getTextOfLatestToast());
@@ -93,7 +93,7 @@ public class SalesTest extends AppTestSupport {
     }
 
     @Test
-    public void f6_aClearedNumberSendsNoLinkToTheStudentLookedUpBefore() {
+    public void aClearedNumberSendsNoLinkToTheStudentLookedUpBefore() {
         SendPurchaseActivity send = purchaseFor("13900000801");
         int sent = server.store().table("sentLinks").size();
         ((EditText) send.findViewById(R.id.trainee_edit)).setText("");

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A2-A5 and A7: log in by code and password, set and reset a password, role tab, log out. */
+/** Log in by code and password, set and reset a password, role tab, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends AppTestSupport {
 

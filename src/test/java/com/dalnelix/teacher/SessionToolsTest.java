@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A6 and A8: the update check at start, and the debug screen behind the settings' version. */
+/** The update check at start, and the debug screen behind the settings' version. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionToolsTest extends AppTestSupport {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs K4-K6: feedback and the complaint hotline, the about-us and agreement pages, the cache. */
+/** Feedback and the complaint hotline, the about-us and agreement pages, the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTestSupport {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C3 and C4: upload a teaching-plan photo for a class, view a plan and the electronic plan. */
+/** Upload a teaching-plan photo for a class, view a plan and the electronic plan. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingPlanTest extends AppTestSupport {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1-F4: a teacher's trainees by week and by filter, their lessons and cards, another teacher's trainees. */
+/** A teacher's trainees by week and by filter, their lessons and cards, another teacher's trainees. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")   // a tall screen lays out every row of the lists
 public class TraineeTest extends AppTestSupport {
@@ -148,7 +148,7 @@ public class TraineeTest extends AppTestSupport {
     }
 
     @Test
-    public void f1_traineesByWeekOpenTheirLessonsThenALesson() {
+    public void traineesByWeekOpenTheirLessonsThenALesson() {
         MytraineeActivity trainees = myTrainees();
         int yutong = rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name).indexOf("周雨桐");
 
@@ -170,7 +170,7 @@ public class TraineeTest extends AppTestSupport {
     }
 
     @Test
-    public void f2_filterByDateRangeAttendedOrNot() {
+    public void filterByDateRangeAttendedOrNot() {
         MytraineeActivity trainees = myTrainees();
         tapShown(trainees.findViewById(R.id.gjsx));
         Mytrainee3Activity filter = next(Mytrainee3Activity.class);
@@ -201,9 +201,9 @@ public class TraineeTest extends AppTestSupport {
         assertEquals("[钢琴一对一 第5课]", rows(lessons, R.id.rv_wdstudent, 1, R.id.tv_class_name).toString());
     }
 
-    /** F2 with neither filter: opening one trainee's last lesson leaves the picked range to the next trainee's lessons. */
+    /** The date-range filter with neither button on: opening one trainee's last lesson leaves the picked range to the next trainee's lessons. */
     @Test
-    public void f2_lastLessonOfOneTraineeThenLessonsOfAnotherInTheRange() {
+    public void lastLessonOfOneTraineeThenLessonsOfAnotherInTheRange() {
         MytraineeActivity trainees = myTrainees();
         tapShown(trainees.findViewById(R.id.gjsx));
         Mytrainee3Activity filter = next(Mytrainee3Activity.class);
@@ -224,7 +224,7 @@ public class TraineeTest extends AppTestSupport {
     }
 
     @Test
-    public void f2_startAfterEndIsRefused() {
+    public void startAfterEndIsRefused() {
         MytraineeActivity trainees = myTrainees();
         tapShown(trainees.findViewById(R.id.gjsx));
         Mytrainee3Activity filter = next(Mytrainee3Activity.class);
@@ -240,7 +240,7 @@ public class TraineeTest extends AppTestSupport {
     }
 
     @Test
-    public void f1_searchKeepsMatchingTrainees() {
+    public void searchKeepsMatchingTrainees() {
         MytraineeActivity trainees = myTrainees();
         rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name);
         ((EditText) trainees.findViewById(R.id.mystudent_ss)).setText("0802");
@@ -249,7 +249,7 @@ public class TraineeTest extends AppTestSupport {
     }
 
     @Test
-    public void f3_membershipCardsZeroBalanceOnRequest() {
+    public void membershipCardsZeroBalanceOnRequest() {
         MytraineeActivity trainees = myTrainees();
         List<String> names = rows(trainees, R.id.rv_mystudent, -1, R.id.wd_name);
         int yutong = names.indexOf("周雨桐");
@@ -267,7 +267,7 @@ public class TraineeTest extends AppTestSupport {
     }
 
     @Test
-    public void f4_supervisorOpensAnotherTeachersTrainees() {
+    public void supervisorOpensAnotherTeachersTrainees() {
         tapTeacherTile(this, "13800000003", R.id.my_student_layout);
         Mytrainee2Activity teachers = next(Mytrainee2Activity.class);
         List<String> names = rows(teachers, R.id.re_woxy, -1, R.id.wd_xyy);
