@@ -134,12 +134,12 @@ public class ClassNewDetailActivity extends BaseActivity {
     mNestedScrollView.setOnScrollChangeListener(
         new NestedScrollView.OnScrollChangeListener() {
           @Override
-          public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2,
-              int i3) {
-            System.out.println(i1 + "     " + mContentHeight);
-            // i1 is the new vertical scroll offset. For example, banner 400 plus content 300 gives
-            // 700, so the pinned bar appears from scrollY 700 on.
-            if (i1 >= mContentHeight) {
+          public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY,
+              int oldScrollX, int oldScrollY) {
+            System.out.println(scrollY + "     " + mContentHeight);
+            // For example, banner 400 plus content 300 gives 700, so the pinned bar appears from
+            // scrollY 700 on.
+            if (scrollY >= mContentHeight) {
               mTopTabLayout.setVisibility(View.VISIBLE);
             } else {
               mTopTabLayout.setVisibility(View.GONE);
