@@ -264,8 +264,8 @@ public class EducationaldetailsActivity extends BaseActivity {
                         answ = edjw.getText().toString();
                         Gson gson = new Gson();
                         answer.put("answer2", answ);
-                        String s12 = gson.toJson(answer);
-                        gettestList(s12, bookingId, bookingDetailId, schoolId, userType, testerId, feedbackId);
+                        String answerJson = gson.toJson(answer);
+                        gettestList(answerJson, bookingId, bookingDetailId, schoolId, userType, testerId, feedbackId);
                     }
 
                 } else if (userType != null && userType.equals("7")) {
@@ -294,8 +294,8 @@ public class EducationaldetailsActivity extends BaseActivity {
                         // entry put by zhi2, plus "answer3" from edcs.
                         answer.put("answer3", answ1);
                         Gson gson = new Gson();
-                        String s13 = gson.toJson(answer);
-                        gettestList(s13, bookingId, bookingDetailId, schoolId, userType, testerId, feedbackId);
+                        String answerJson = gson.toJson(answer);
+                        gettestList(answerJson, bookingId, bookingDetailId, schoolId, userType, testerId, feedbackId);
                     }
                 }
             }
