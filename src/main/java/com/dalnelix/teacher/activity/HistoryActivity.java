@@ -229,12 +229,12 @@ public class HistoryActivity extends BaseActivity {
          * @description    时间控件封装
          */
         Calendar instance = Calendar.getInstance();
-        boolean equals = mDateText.getText().toString().equals("本月");
-        if (!equals) {
+        boolean isThisMonth = mDateText.getText().toString().equals("本月");
+        if (!isThisMonth) {
             //将日期按格式转化
             try {
-                Date parse = simpleDateFormat.parse(mDateText.getText().toString());
-                instance.setTime(parse);
+                Date shownMonth = simpleDateFormat.parse(mDateText.getText().toString());
+                instance.setTime(shownMonth);
             } catch (ParseException p) {
                 p.printStackTrace();
             }
