@@ -161,8 +161,7 @@ public class LectureDetailsActivity extends BaseActivity {
                                 // mTrimes is shared by every row and ends the loop holding the
                                 // last row's number. Each row's own number is copied into locals
                                 // just below.
-                                String trim = new String(Base64.decode(studentTel.getBytes("UTF-8"), Base64.DEFAULT));
-                                mTrimes = trim;
+                                mTrimes = new String(Base64.decode(studentTel.getBytes("UTF-8"), Base64.DEFAULT));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
