@@ -144,7 +144,7 @@ public class FieldsigninActivity extends BaseActivity {
         showGPSContacts();
 
         //返回当前的时间戳
-        TimeRequest timeRequest = new TimeRequest("" + String.valueOf(System.currentTimeMillis() / (long) 1000));//传当前的时间戳
+        TimeRequest timeRequest = new TimeRequest("" + String.valueOf(System.currentTimeMillis() / 1000));//传当前的时间戳
         mNetManager.getData(ServerApi.Api.TIME, timeRequest, new JsonCallback<TimeBean.DataBean>(TimeBean.DataBean.class) {
             @Override
             public void onSuccess(TimeBean.DataBean dataBean, Call call, Response response) {
@@ -530,7 +530,7 @@ public class FieldsigninActivity extends BaseActivity {
                     // Concatenating with "" turns a null address or coordinate into the text
                     // "null". The timestamp is in seconds, as in the time request.
                     FieldSingInRequest fieldSingInRequest = new FieldSingInRequest("" + ServerApi.USER_ID, "" + address + "", "" + editTextContent + "",
-                            "" + longitudeAndLatitude + "", String.valueOf(System.currentTimeMillis() / (long) 1000),
+                            "" + longitudeAndLatitude + "", String.valueOf(System.currentTimeMillis() / 1000),
                             SystemUtil.getIMEI(getApplicationContext()), SystemUtil.getSystemModel(), SystemUtil.getDeviceBrand());
 
 
