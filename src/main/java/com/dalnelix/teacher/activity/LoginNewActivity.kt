@@ -363,13 +363,13 @@ class LoginNewActivity : BaseActivity() {
         newPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // The strength icon is hidden while the trimmed input is empty, but checkPassword
                 // is still given the untrimmed text.
                 passwordStrength.visibility =
