@@ -348,7 +348,7 @@ public class AssignSearchActivity extends BaseActivity {
                                 // cannot be selected.
                                 if (item.getUnitList() != null && item.getUnitList().size() != 0) {
 
-                                    TextView view1 = (TextView) helper.getView(R.id.unit);
+                                    TextView unitView = (TextView) helper.getView(R.id.unit);
 
                                     mFrameDialog = new FrameDialog(AssignSearchActivity.this, new IFrameDialogCallBack() {
                                         @Override
@@ -389,7 +389,7 @@ public class AssignSearchActivity extends BaseActivity {
                                         public void cancel(String unitName) {
 
                                         }
-                                    }, helper, item.getTemplateName(), item.getUnitName(), item.getNumber(), item.getUnitList(), item.getUnitNumber(), false, "分配", mQuantity, view1.getText().toString(),
+                                    }, helper, item.getTemplateName(), item.getUnitName(), item.getNumber(), item.getUnitList(), item.getUnitNumber(), false, "分配", mQuantity, unitView.getText().toString(),
                                             item.getIntegerPage(), item.getConsumaunitName());
                                 } else {
                                     showToast("数据异常，暂时无法操作");
