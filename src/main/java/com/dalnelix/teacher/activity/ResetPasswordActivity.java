@@ -194,11 +194,11 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     /*计时器*/
-    private void TimeCount(long l, long v) {
+    private void TimeCount(long millisInFuture, long countDownInterval) {
         // onTick disables the button, so it cannot be tapped again until onFinish re-enables it.
         // The first tick fires right after start(). For example, 59 500 ms remaining shows
         // "重新发送59".
-        countDownTimer = new CountDownTimer(l, v) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mSendCode.setText("重新发送" + (millisUntilFinished / 1000));
