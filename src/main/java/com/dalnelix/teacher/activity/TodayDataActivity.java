@@ -839,8 +839,8 @@ public class TodayDataActivity extends BaseActivity {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The returned Intent is turned into a file path before parsing.
-        if (resultCode == -1) {
+        // The returned Intent is turned into a file path before parsing.
+        if (resultCode == RESULT_OK) {
             path = FilePathUtils.getPath(this, data);
             readExcel(path);
         }
