@@ -434,10 +434,10 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
                 }
                 if (scrollDeltaX > 0) {
                     // 向右滑
-                    doResult(0);
+                    doResult(RIGHT);
                 }else if(scrollDeltaX < 0){
                     // 向左滑
-                    doResult(1);
+                    doResult(LEFT);
                 }
                 return true;
             }
@@ -514,7 +514,7 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
     @SuppressLint("WrongConstant")
     public void doResult(int action) {
         switch (action) {
-            case 0:
+            case RIGHT:
                 System.out.println("go right");
                 SimpleDateFormat df3 = new SimpleDateFormat();
                 // 上一个月
@@ -529,7 +529,7 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
                 Toast.makeText(this, "向右滑动", Toast.LENGTH_SHORT).show();
                 getMytraineeList(0, 20, traineeId, Weeks, orderState + "", "");
                 break;
-            case 1:
+            case LEFT:
                 SimpleDateFormat df4 = new SimpleDateFormat();
                 // 下一个月
                 calendar.add(calendar.MONTH, 1);
