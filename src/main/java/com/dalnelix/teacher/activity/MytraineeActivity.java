@@ -620,17 +620,17 @@ public class MytraineeActivity extends BaseActivity implements View.OnTouchListe
         public boolean onFling(MotionEvent e1, MotionEvent e2,
                                float velocityX, float velocityY) {
             //手指向左滑动
-            float x = e1.getX() - e2.getX();
+            float leftDistance = e1.getX() - e2.getX();
             //手指向右滑动
-            float y = e2.getX() - e1.getX();
+            float rightDistance = e2.getX() - e1.getX();
             // A finger moving left by more than 50 px shows the next month, and moving right shows
             // the previous one. A minimum velocity of 0 accepts any fling with non-zero horizontal
             // speed. Returning false leaves the event unconsumed.
-            if (x > FLING_MIN_DISTANCE
+            if (leftDistance > FLING_MIN_DISTANCE
                     && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
                 doResult(LEFT);
             }
-            else if (y > FLING_MIN_DISTANCE
+            else if (rightDistance > FLING_MIN_DISTANCE
                     && Math.abs(velocityX) > FLING_MIN_VELOCITY) {
                 doResult(RIGHT);
             }
