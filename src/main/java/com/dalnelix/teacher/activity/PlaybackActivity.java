@@ -209,8 +209,8 @@ public class PlaybackActivity extends BaseActivity {
                 if(currentTime>0){
                     // Float division keeps short positions from truncating to 0. For example, 90 s
                     // of 3600 s gives 2 percent.
-                    int max =  (int)((float) currentTime/mSuperPlayerView.getDuration()*100);
-                    mSeekBar.setProgress(max);
+                    int progress =  (int)((float) currentTime/mSuperPlayerView.getDuration()*100);
+                    mSeekBar.setProgress(progress);
                     // Keeps the whiteboard player behind the main video by mBoardStartPlayTime
                     // seconds, clamped to the range 0 to the whiteboard duration.
                     int backTime = (int) Math.min(Math.max((int)(currentTime-mBoardStartPlayTime),0), mSuperBoardPlayerView.getDuration());
