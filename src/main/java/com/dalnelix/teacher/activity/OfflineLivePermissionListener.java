@@ -19,7 +19,7 @@ class OfflineLivePermissionListener implements BaseNewActivity.PermissionListene
         this.item = bookingDetailListBean;
     }
 
-    @Override // com.dalnelix.teacher.base.BaseNewActivity.PermissionListener
+    @Override
     public void onFailed(List<String> list) {
         this.activity.showToast("请先允许直播需要的权限，才能进入直播");
         // On denial a toast is shown first, then a dialog whose button handling is in
@@ -27,7 +27,7 @@ class OfflineLivePermissionListener implements BaseNewActivity.PermissionListene
         this.activity.showDialog("开启直播需要获取存储、相机、录音权限,请手动进入设置开启", "开启权限", "关闭", new AppSettingsClickListener(this));
     }
 
-    @Override // com.dalnelix.teacher.base.BaseNewActivity.PermissionListener
+    @Override
     public void onSuccess() {
         // The group-creation request is sent only after every permission is granted. It carries
         // this item's booking id plus the teacher id.
