@@ -121,7 +121,7 @@ public class TeacherApp extends MultiDexApplication {
         Bugout.setShakeStatus(getApplicationContext(), false);
         /***** 判断登录状态 *****/
         isLoginState();
-        UMConfigure.init(this, 1, null);
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
 
     }
 
