@@ -634,7 +634,7 @@ public class TeacherqueryActivity extends BaseActivity {
                         if (signinPageBean.getAttendanceList().size() >= 1) {
                             // Record 0 is always treated as the sign-in and record 1 as the
                             // sign-out. Only a list of exactly two fills the sign-out panel.
-                            signinid = (long) signinPageBean.getAttendanceList().get(0).getAttendanceSheetId();
+                            signinid = signinPageBean.getAttendanceList().get(0).getAttendanceSheetId();
                             signin_layout.setVisibility(View.VISIBLE);
                             if (signinPageBean.getAttendanceList().get(0) != null) {
                                 signin_layout.setVisibility(View.VISIBLE);
@@ -652,7 +652,7 @@ public class TeacherqueryActivity extends BaseActivity {
                             signout_layout.setVisibility(View.VISIBLE);
                             if (signinPageBean.getAttendanceList().get(1) != null) {
                                 signout_layout.setVisibility(View.VISIBLE);
-                                signoutid = (long) signinPageBean.getAttendanceList().get(1).getAttendanceSheetId();
+                                signoutid = signinPageBean.getAttendanceList().get(1).getAttendanceSheetId();
                                 beforesignouttime = signinPageBean.getAttendanceList().get(1).getAttendanceTime();
                                 xiaban_time.setText(signinPageBean.getAttendanceList().get(1).getAttendanceTime());
                                 signout_address.setText(signinPageBean.getAttendanceList().get(1).getAddress());
