@@ -80,9 +80,9 @@ public class SelectTwoSchoolActivity extends BaseActivity {
     }
 
     private void schoolSelect() {
-        long currentTimeSec = System.currentTimeMillis() * 1000L;
+        long currentTimeMicros = System.currentTimeMillis() * 1000L;
         RoomSelectRequestTwo requestBean = new RoomSelectRequestTwo(ServerApi.USER_ID + "",
-                schoolid + "", currentTimeSec + "");
+                schoolid + "", currentTimeMicros + "");
         mNetManager.getData(ServerApi.Api.QueryTearcherClassSelect, requestBean, new JsonCallback<RoomSelectBean.DataBean>(RoomSelectBean.DataBean.class) {
             @Override
             public void onSuccess(RoomSelectBean.DataBean dataBean, Call call, Response response) {
