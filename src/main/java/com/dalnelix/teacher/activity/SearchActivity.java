@@ -100,12 +100,12 @@ public class SearchActivity extends BaseActivity {
     private void initDate() {
         Calendar calendar = Calendar.getInstance();
 
-        mEndTimeText = calendar.getTimeInMillis();
+        mEndTimeMillis = calendar.getTimeInMillis();
         mEndTime.setText(OtherUtil.timeFormat(calendar.getTimeInMillis() / 1000, 4));
 
         calendar.add(Calendar.MONTH, -3);
 
-        mStartTimeText = calendar.getTimeInMillis();
+        mStartTimeMillis = calendar.getTimeInMillis();
         mStartTime.setText(OtherUtil.timeFormat(calendar.getTimeInMillis() / 1000, 4));
     }
 
@@ -135,8 +135,8 @@ public class SearchActivity extends BaseActivity {
     }
 
 
-    private long mStartTimeText;//开始时间
-    private long mEndTimeText;//结束时间
+    private long mStartTimeMillis;//开始时间
+    private long mEndTimeMillis;//结束时间
 
 
     @OnClick({R.id.startTime, R.id.endTime, R.id.searchButton, R.id.search, R.id.deleteHistory})
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity {
                 Calendar nowTime = Calendar.getInstance();
                 nowTime.add(Calendar.MONTH, -3);
                 new TimePickerView.Builder(this, (date, v1) -> {
-                    mStartTimeText = date.getTime();
+                    mStartTimeMillis = date.getTime();
                     mStartTime.setText(OtherUtil.timeFormat(date.getTime() / 1000, 4));
                 }).setRangDate(nowTime, Calendar.getInstance()).setDate(nowTime)
                         .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
@@ -181,7 +181,7 @@ public class SearchActivity extends BaseActivity {
                 Calendar endTime = Calendar.getInstance();
                 endTime.add(Calendar.MONTH, -3);
                 new TimePickerView.Builder(this, (date, v1) -> {
-                    mEndTimeText = date.getTime();
+                    mEndTimeMillis = date.getTime();
                     mEndTime.setText(OtherUtil.timeFormat(date.getTime() / 1000, 4));
                 }).setRangDate(endTime, Calendar.getInstance()).setDate(Calendar.getInstance())
                         .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
@@ -273,8 +273,8 @@ public class SearchActivity extends BaseActivity {
         // Begin and end times are sent in milliseconds, and "time" is sent empty.
         OkGoUtil.getInstance().oldGET(ServerApi.Api.MESSAGESHOW.toString())
                 .addTeacherId()
-                .params("beginTime", String.valueOf(mStartTimeText))
-                .params("endTime", String.valueOf(mEndTimeText))
+                .params("beginTime", String.valueOf(mStartTimeMillis))
+                .params("endTime", String.valueOf(mEndTimeMillis))
                 .params("selectContent", text)
                 .params("time", "")
                 .request(true, new RequestCallback() {
