@@ -887,18 +887,18 @@ public class TodayDataActivity extends BaseActivity {
 
                 return null;
             }
-            // t counts every row the sheet iterator returns, including dropped ones. It is only
+            // rowsRead counts every row the sheet iterator returns, including dropped ones. It is only
             // logged.
-            int t = 0;
+            int rowsRead = 0;
             Sheet sheet = wb.getSheetAt(0);
             Iterator<Row> rows = sheet.iterator();
             while (rows.hasNext()) {
                 Row row = rows.next();
-                t++;
-                Log.d("===iiiii=====", "readExcel: " + t);
+                rowsRead++;
+                Log.d("===iiiii=====", "readExcel: " + rowsRead);
                 List<String> cellList = new ArrayList<String>();
                 Iterator<Cell> cells = row.iterator();
-                boolean mm = true;
+                boolean rowIsEmpty = true;
                 // Only the first 9 columns (0 to 8) are read. Missing cells become "", so every
                 // kept row has exactly 9 entries at fixed positions.
                 for (int i = 0; i < 9; i++) {
@@ -939,7 +939,7 @@ public class TodayDataActivity extends BaseActivity {
                         // Blank and error cells give null and count as empty. A string cell
                         // holding "" is non-null, so it does mark the row as having data.
                         if (cellValue != null) {
-                            mm = false;
+                            rowIsEmpty = false;
                             cellList.add(cellValue);
                         } else {
                             cellList.add("");
@@ -948,7 +948,7 @@ public class TodayDataActivity extends BaseActivity {
                 }
 
                 // Rows whose 9 cells are all empty are dropped.
-                if (mm == false) {
+                if (rowIsEmpty == false) {
                     list.add(cellList);
                 }
 
@@ -958,7 +958,7 @@ public class TodayDataActivity extends BaseActivity {
                 // This assumes the first non-empty row is the header.
                 list.remove(0);
             }
-            Log.d("========", "readExcel: " + t);
+            Log.d("========", "readExcel: " + rowsRead);
 
             // Nothing is uploaded when the sheet holds only a header or nothing at all.
             if (list.size() > 0) {
