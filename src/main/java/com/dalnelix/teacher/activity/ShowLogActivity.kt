@@ -17,8 +17,7 @@ class ShowLogActivity : BaseActivity() {
         setImmerseLayout(this)
         val string = intent.extras?.getString("log")
         // Only exact "</br>" becomes CRLF; a missing "log" extra stays null and shows blank.
-        val replace = string?.replace("</br>", "\r\n")
-        findViewById<TextView>(R.id.text).text = replace
+        findViewById<TextView>(R.id.text).text = string?.replace("</br>", "\r\n")
     }
 
     override fun initData() {
