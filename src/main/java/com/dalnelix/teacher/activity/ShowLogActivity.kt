@@ -15,9 +15,9 @@ class ShowLogActivity : BaseActivity() {
 
     override fun initView() {
         setImmerseLayout(this)
-        val string = intent.extras?.getString("log")
+        val log = intent.extras?.getString("log")
         // Only exact "</br>" becomes CRLF; a missing "log" extra stays null and shows blank.
-        findViewById<TextView>(R.id.text).text = string?.replace("</br>", "\r\n")
+        findViewById<TextView>(R.id.text).text = log?.replace("</br>", "\r\n")
     }
 
     override fun initData() {
