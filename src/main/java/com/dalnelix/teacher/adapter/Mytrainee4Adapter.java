@@ -94,7 +94,7 @@ public class Mytrainee4Adapter extends RecyclerView.Adapter<Mytrainee4Adapter.Vi
         final String eddd1 = gjsxbean.get(position).getBookingTime();
         // Only the part before the first space of the booking time is used later, as both start
         // and end of the course-list range.
-        final String[] ddddddddd = eddd1.split(" ");
+        final String[] bookingTimeParts = eddd1.split(" ");
 
         //有课程显示点击查看最后一节课
         if (gjsxbean.get(position).getCount() != 0 && gjsxbean.get(position).getBookingName() != null) {
@@ -135,7 +135,7 @@ public class Mytrainee4Adapter extends RecyclerView.Adapter<Mytrainee4Adapter.Vi
             holder.lljv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String starttime = ddddddddd[0];
+                    String starttime = bookingTimeParts[0];
                     //查看历史课程
                     Intent intent = new Intent(mContext, CourselistActivity1.class);
                     intent.putExtra("startTime", starttime + "");
