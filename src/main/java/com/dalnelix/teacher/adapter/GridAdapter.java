@@ -130,7 +130,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
                         EducationaldetailsActivity ed1 = (EducationaldetailsActivity) mContext;
                             ed1.zhi(feedbookid1, itemkey, checkedPosition, isChecked,edit);
 
-                        int fds = (int) dataBean.get(0).getFeedbackTypeKey();
+                        int fds = dataBean.get(0).getFeedbackTypeKey();
 
                         if (isChecked) {
                             // Type 10 is single choice. Saved answers for all items are removed,
