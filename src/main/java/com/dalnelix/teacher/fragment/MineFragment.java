@@ -57,6 +57,7 @@ import com.dalnelix.teacher.activity.SafetyActivityActivity;
 import com.dalnelix.teacher.activity.SettingActivity;
 import com.dalnelix.teacher.activity.SuggestionFeedbackActivity;
 import com.dalnelix.teacher.base.BaseFragment;
+import com.dalnelix.teacher.constants.Constant;
 import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.network.callback.JsonCallback;
 import com.dalnelix.teacher.network.model.AliasSettingBean;
@@ -662,9 +663,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * @param alias 传入的别名
      */
     private void setAlias(String alias) {
-        // The alias goes out as an event tagged "setAlias" with message code 1008; dealWithMsg
+        // The alias goes out as an event tagged "setAlias" with message code MSG_SET_ALIAS; dealWithMsg
         // acts only on that code and logs any other.
-        AliasSettingBean bean = new AliasSettingBean(1008, alias);
+        AliasSettingBean bean = new AliasSettingBean(Constant.MSG_SET_ALIAS, alias);
         //发送设置别名的事件
         MessageEvent event = new MessageEvent("setAlias", bean);
         EventBus.getDefault().post(event);
@@ -691,7 +692,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AliasSettingBean bean = new AliasSettingBean(1008, alias);
+                            AliasSettingBean bean = new AliasSettingBean(Constant.MSG_SET_ALIAS, alias);
                             MessageEvent event = new MessageEvent("setAlias", bean);
                             EventBus.getDefault().post(event);
                         }
@@ -714,7 +715,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if ("setAlias".equals(event.getTag())) {
             AliasSettingBean t = (AliasSettingBean) event.getT();
             switch (t.getMsgWhat()) {
-                case 1008:
+                case Constant.MSG_SET_ALIAS:
                     LogUtils.e("Set alias in handler.");
                     // Tags are passed as null; the result arrives in mAliasCallback.
                     JPushInterface.setAliasAndTags(activity.getApplicationContext(), t.getAlias(), null, mAliasCallback);
