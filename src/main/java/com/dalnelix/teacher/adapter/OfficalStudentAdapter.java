@@ -115,7 +115,7 @@ public class OfficalStudentAdapter extends RecyclerView.Adapter<OfficalStudentAd
     OnClicklayout onClicklayout;
 
     public interface OnClicklayout {
-        void onClick(String i);
+        void onClick(String mobile);
     }
 
     public void setOnClicklayout(OnClicklayout onClicklayout) {
@@ -128,7 +128,7 @@ public class OfficalStudentAdapter extends RecyclerView.Adapter<OfficalStudentAd
     OnClicklayoutone onClicklayoutone;
 
     public interface OnClicklayoutone {
-        void onClick(String i);
+        void onClick(String mobile);
     }
 
     public void setOnClicklayoutone(OnClicklayoutone onClicklayoutone) {
