@@ -85,9 +85,6 @@ public class TeacherSeacherAdapter extends RecyclerView.Adapter<TeacherSeacherAd
     }
 
     public interface OnItemClickListener {
-        /**
-         * The parameter named studentName receives the class teacher's name.
-         */
-        void OnItemClick(String studentName);
+        void OnItemClick(String teacherName);
     }
 }
