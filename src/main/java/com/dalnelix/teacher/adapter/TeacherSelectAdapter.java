@@ -77,10 +77,7 @@ public class TeacherSelectAdapter extends RecyclerView.Adapter<TeacherSelectAdap
     OnClicklayout onClicklayout;
 
     public interface OnClicklayout{
-        /**
-         * The first parameter, named position, carries the teacher id as text.
-         */
-        void onClick(String position,String name);
+        void onClick(String teacherId,String name);
     }
 
     public void setOnClicklayout( OnClicklayout onClicklayout){
