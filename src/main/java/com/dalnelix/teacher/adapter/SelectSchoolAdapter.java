@@ -119,6 +119,6 @@ public class SelectSchoolAdapter extends RecyclerView.Adapter<SelectSchoolAdapte
     }
 
     public interface OnClicklayout {
-        void onClick(String curselindex, String curseid, int postion);
+        void onClick(String schoolId, String schoolName, int postion);
     }
 }

@@ -116,6 +116,6 @@ public class SelectTwoSchoolAdapter extends RecyclerView.Adapter<SelectTwoSchool
     }
 
     public interface OnClicklayout {
-        void onClick(String curselindex, String curseid);
+        void onClick(String schoolId, String schoolName);
     }
 }
