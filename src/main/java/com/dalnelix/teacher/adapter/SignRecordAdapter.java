@@ -172,11 +172,8 @@ public class SignRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     OnClicklayout onClicklayout;
-    /**
-     * Despite its name, the parameter carries the attendance sheet id as text.
-     */
     public interface OnClicklayout{
-        void onClick(String url);
+        void onClick(String attendanceSheetId);
     }
 
     public void setOnClicklayout( OnClicklayout onClicklayout){

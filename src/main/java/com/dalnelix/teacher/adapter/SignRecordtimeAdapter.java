@@ -64,10 +64,10 @@ public class SignRecordtimeAdapter extends RecyclerView.Adapter<SignRecordtimeAd
         }
         signRecordAdapter.setOnClicklayout(new SignRecordAdapter.OnClicklayout() {
             @Override
-            public void onClick(String url) {
+            public void onClick(String attendanceSheetId) {
                 // Forwards the attendance sheet id. setOnClicktext must be called before any
                 // outwork row is tapped.
-                onClicktext.onClick(url);
+                onClicktext.onClick(attendanceSheetId);
             }
         });
     }
@@ -109,7 +109,7 @@ public class SignRecordtimeAdapter extends RecyclerView.Adapter<SignRecordtimeAd
     OnClicktext onClicktext;
 
     public interface OnClicktext {
-        void onClick(String url);
+        void onClick(String attendanceSheetId);
     }
 
     public void setOnClicktext(OnClicktext onClicktext) {
