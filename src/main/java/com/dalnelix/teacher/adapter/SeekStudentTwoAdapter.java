@@ -41,7 +41,7 @@ public class SeekStudentTwoAdapter extends RecyclerView.Adapter<SeekStudentTwoAd
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports the mobile number first and the name second, matching onClick(phone, s).
+                // Reports the mobile number first and the name second, matching onClick(phone, studentName).
                 // The listener must be set before a tap because it is called without a null check.
                 onClicklayout.onClick(mData.get(position).getMobile(),mData.get(position).getStudentName());
             }
@@ -74,7 +74,7 @@ public class SeekStudentTwoAdapter extends RecyclerView.Adapter<SeekStudentTwoAd
     }
 
     public interface OnClicklayout{
-        void onClick(String phone,String s);
+        void onClick(String phone,String studentName);
     }
 
     public void setOnClicklayout(OnClicklayout onClicklayout) {
