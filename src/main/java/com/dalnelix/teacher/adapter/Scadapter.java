@@ -126,10 +126,10 @@ public class Scadapter extends RecyclerView.Adapter<Scadapter.ViewHolder> {
     }
 
     /**
-     * s is one of the codes "0" to "3" chosen by the tapped block.
+     * code is one of "0" to "3", chosen by the tapped block.
      */
     public interface OnClicklayout {
-        void onClick(String s, String createTime);
+        void onClick(String code, String createTime);
     }
 
     public void setOnClicklayout(OnClicklayout onClicklayout) {
