@@ -122,9 +122,6 @@ public class ClassRoomSelectAdapter extends RecyclerView.Adapter<ClassRoomSelect
     }
 
     public interface OnClicklayout {
-        /**
-         * The first argument receives the classroom id as a string.
-         */
-        void onClick(String adviserId, String roomName);
+        void onClick(String classroomId, String roomName);
     }
 }
