@@ -145,7 +145,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<BusinessAdapter.ViewHo
     }
 
     public interface OnClicklayout{
-        void onClick(int id);
+        void onClick(int position);
 
     }
 }

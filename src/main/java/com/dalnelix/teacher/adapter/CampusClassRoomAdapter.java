@@ -88,7 +88,7 @@ public class CampusClassRoomAdapter extends RecyclerView.Adapter<CampusClassRoom
     }
 
     public interface OnClicklayout{
-        void onClick(String text,int id);
+        void onClick(String text,int position);
 
     }
 

@@ -108,7 +108,7 @@ public class CampuscoursesAdapter extends RecyclerView.Adapter<CampuscoursesAdap
     }
 
     public interface OnClicklayout {
-        void onClick(int id, String name);
+        void onClick(int position, String createClassStatu);
     }
 
     OnClicktext onClicktext;
