@@ -1,9 +1,10 @@
 package com.dalnelix.teacher.interfaces;
 
 /**
- * Confirm carries the chosen student's details, while cancel carries only the student id.
+ * Confirm carries the unit shown, the quantity as typed, the maximum in the smallest unit and the
+ * chosen unit's index (-1 until one is picked). FrameDialog never calls cancel.
  */
 public interface IFrameDialogCallBack {
-    void confirm(String studentId, String studentName, Integer studentType, Integer student);
+    void confirm(String unitName, String quantity, Integer maxNumber, Integer unitIndex);
     void cancel(String studentId);
 }
