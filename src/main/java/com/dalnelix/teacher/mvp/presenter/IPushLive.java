@@ -35,32 +35,29 @@ import java.util.List;
  */
 public interface IPushLive extends IBase {
 
-    void getIntentInfo(PushLiveActivity pushLiveActivity);
+    void getIntentInfo(PushLiveActivity activity);
 
-    void initMixVideo(int type, int roomId, int videoId, String streamId);
+    void initMixVideo(int videoWidth, int videoHeight, int mRoomId, String mUserId);
 
-    void initIM(PushLiveActivity pushLiveActivity, String userId, String userSig, String roomId);
+    void initIM(PushLiveActivity pushLiveActivity, String mGroupId, String mUserId, String mUserSig);
 
     void initIMListener();
 
-    void setListener(PushLiveActivity pushLiveActivity, TRTCCloud mTRTCCloud);
+    void setListener(PushLiveActivity activity, TRTCCloud trtcCloud);
 
-    void exitRoom(PushLiveActivity pushLiveActivity, boolean isTeacher, TRTCCloud mTRTCCloud, TRTCCloudListener trtcCloudListener, TIMMessageListener timMessageListener, String streamId, int videoId, int role, int type, TRTCCloudDef.TRTCTranscodingConfig config);
+    void exitRoom(PushLiveActivity pushLiveActivity, boolean isAddStudent, TRTCCloud mTrtcCloud, TRTCCloudListener mTRTCCloudListener, TIMMessageListener mTimMessageListener, String mUserId, int mRoomId, int screenWidth, int screenHeight, TRTCCloudDef.TRTCTranscodingConfig config);
 
-    void closeRoom(PushLiveActivity pushLiveActivity, String streamId, String token);
+    void closeRoom(PushLiveActivity pushLiveActivity, String teacherBrushColor, String teacherBrushPx);
 
-    void closeStudentRoom(String roomId, String token, String studentId);
+    void closeStudentRoom(String mInOutStatus, String mUserId, String mBookingId);
 
-    void getDropStudio(String roomId, String token, String studentId);
+    void getDropStudio(String mBookingId, String teacherBrushColor, String teacherBrushPx);
 
-    void sendGroupChatMsg(PushLiveActivity pushLiveActivity, String content);
+    void sendGroupChatMsg(PushLiveActivity pushLiveActivity, String msg);
 
-    /**
-     * Same as the two-argument form, but names the target group explicitly.
-     */
-    void sendGroupChatMsg(PushLiveActivity pushLiveActivity, String content, String groupId);
+    void sendGroupChatMsg(PushLiveActivity pushLiveActivity, String msgTitle, String msgData);
 
-    void downloadMusic(PushLiveActivity pushLiveActivity, int position, String docId, int songId, String filePath, String itemType);
+    void downloadMusic(PushLiveActivity pushLiveActivity, int position, String musicId, int mRoomId, String name, String musicurl);
 
     /**
      * Two music paths exist. The plain methods pair with initMusic and MediaPlayerUtil, while the
@@ -80,78 +77,74 @@ public interface IPushLive extends IBase {
      * Unlike seekToMusic, the Sdk seek, stop and play-state calls each take a path or string
      * argument.
      */
-    void seekSdkToMusic(String path, int time);
+    void seekSdkToMusic(String musicurl, int time);
 
-    void deleteMusic(String musicPath);
+    void deleteMusic(String path);
 
     void showMoreDialog(PushLiveActivity pushLiveActivity);
 
     void showGroupListDialog(PushLiveActivity pushLiveActivity);
 
-    void showStudentListDialog(PushLiveActivity pushLiveActivity,
-                               BottomSheetDialog dialog, ImageView imageUnread,
-                               View view);
+    void showStudentListDialog(PushLiveActivity activity,
+                               BottomSheetDialog mStudentListDialog, ImageView mStulistXiaoxi,
+                               View mStudentListDialogView);
 
-    void initPrivateList(PushLiveActivity pushLiveActivity, ArrayList<C2cbean> c2cbeanArrayList, TIMConversation conversation, String teacher);
+    void initPrivateList(PushLiveActivity pushLiveActivity, ArrayList<C2cbean> privateMessageList, TIMConversation mPrivateChatManage, String mCurrentPrivateChatId);
 
     void initStudentList(PushLiveActivity pushLiveActivity,
-                         List<LiveTeacherBean.DataBean.StudentListBean> studentListBeans,
-                         BottomSheetDialog studentListDialog, String streamId,
-                         TextView tvStudentList, ArrayList<ConnectListBean> connectbeanList
-                            , View view, PopupWindow window );
+                         List<LiveTeacherBean.DataBean.StudentListBean> mStudentBeanList,
+                         BottomSheetDialog mStudentListDialog, String mCurrentPrivateChatId,
+                         TextView mPrivateChatDialogName, ArrayList<ConnectListBean> mConnectStudentIdList
+                            , View mPrivateChatDialogView, PopupWindow mPrivateChatPopupWindow );
 
-    void enterRoom(TRTCCloud mTRTCCloud, String liveToken, int role, boolean enableMic, TXCloudVideoView videoView, String liveStreamId, String mUserSig);
+    void enterRoom(TRTCCloud trtcCloud, String mUserId, int mRoomId, boolean isFont, TXCloudVideoView pushView, String courseType, String userSigNote);
 
-    void loginIM(String liveStreamId);
+    void loginIM(String mUserId);
 
-    void initLog(PushLiveActivity pushLiveActivity);
+    void initLog(PushLiveActivity activity);
 
     void showConnectListDialog(final PushLiveActivity pushLiveActivity);
 
-    void setVideoConfig(TRTCCloud trtcCloud, int videoId, int role, int type);
+    void setVideoConfig(TRTCCloud trtcCloud, int videoResolution, int videoResolutionBitRate, int videoResolutionModelType);
 
-    /**
-     * Here roomId and streamId are ints, while closeRoom and createFloawWindow take streamId as a
-     * String.
-     */
-    void setTeacherMix(boolean isMatch, String role, int type, int roomId, int streamId, TRTCCloudDef.TRTCTranscodingConfig config, TRTCCloud mTRTCCloud);
+    void setTeacherMix(boolean isAddStudent, String mUserId, int mRoomId, int screenWidth, int screenHeight, TRTCCloudDef.TRTCTranscodingConfig config, TRTCCloud trtcCloud);
 
     /**
      * Mixing uses the passed connection list, so the list's contents decide which students are
      * mixed.
      */
-    void setStudentMix(ArrayList<ConnectListBean> connectbeanList, int type, int roomId, TRTCCloudDef.TRTCTranscodingConfig config, TRTCCloud mTRTCCloud, int studentId, String token);
+    void setStudentMix(ArrayList<ConnectListBean> mConnectStudentIdList, int screenWidth, int screenHeight, TRTCCloudDef.TRTCTranscodingConfig config, TRTCCloud trtcCloud, int mVideoPosition, String mUserId);
 
-    void initMusic(String songTitle, MediaPlayerUtil.playerDurationListener playerDurationListener);
+    void initMusic(String musicurl, MediaPlayerUtil.playerDurationListener playerDurationListener);
 
-    void initSdkMusic(TRTCCloud trtcCloud, String songTitle, String userId, MtrtcCloudUtil.playerDurationListener playerDurationListener);
+    void initSdkMusic(TRTCCloud trtcCloud, String musicurl, String musicId, MtrtcCloudUtil.playerDurationListener playerDurationListener);
 
     int getDuration();
 
-    boolean getSdkMusicIsPlaying(String s);
+    boolean getSdkMusicIsPlaying(String musicurl);
 
-    void setChangeColor(PushLiveActivity pushLiveActivity, int colorId);
+    void setChangeColor(PushLiveActivity pushLiveActivity, int mMarkColor);
 
-    Bitmap getViewImage(View view);
+    Bitmap getViewImage(View mFrameLayout);
 
     boolean getMusicIsPlaying();
 
-    void getBoardFlow(PushLiveActivity pushLiveActivity, String channelId, String channelUserId);
+    void getBoardFlow(PushLiveActivity pushLiveActivity, String mBookingId, String roomId);
 
-    void initRightApplication(PushLiveActivity pushLiveActivity, LinearLayout llStudentApplication, RelativeLayout rlStudentConnectApplication);
+    void initRightApplication(PushLiveActivity activity, LinearLayout mApplication, RelativeLayout mFuntionsLayout);
 
     void checkPermission(PushLiveActivity pushLiveActivity);
 
-    void initWhiteboard(PushLiveActivity pushLiveActivity, String channelId, int channelUserId, String channelName, String classId);
+    void initWhiteboard(PushLiveActivity pushLiveActivity, String mUserId, int mRoomId, String mRoomName, String sessionId);
 
     /**
-     * The recording result is delivered through callBack, not a return value.
+     * The recording result is delivered through recordCallBack, not a return value.
      */
-    void getWhiteboardRecording(String sceneId, boolean isAbsolute, boolean isPostBox, double vodEndTime, String channelName, PPushLive.boardRecordCallBack callBack);
+    void getWhiteboardRecording(String mBookingId, boolean isLandscape, boolean statusBoard, double mBroadCastDuration, String operationStatus, PPushLive.boardRecordCallBack recordCallBack);
 
     ArrayList<LiveMusicBean> getDownloadMusicList(PushLiveActivity pushLiveActivity);
 
-    void createFloawWindow(String streamId, PushLiveActivity pushLiveActivity, ArrayList<ConnectListBean> connectList, RelativeLayout rlBigView, List<LiveTeacherBean.DataBean.StudentListBean> studentList, TRTCCloud mTrtcCloud, boolean isAudio, boolean isVideo, TXCloudVideoView txCloudVideoView);
+    void createFloawWindow(String mUserId, PushLiveActivity pushLiveActivity, ArrayList<ConnectListBean> mConnectStudentIdList, RelativeLayout mStudentVideoViewItem, List<LiveTeacherBean.DataBean.StudentListBean> mStudentBeanList, TRTCCloud mTrtcCloud, boolean isLandscape, boolean isFrontCamera, TXCloudVideoView mPushVideoView);
 
     /**
      * Size getters for the big and small video views and the border; each takes a Context to
@@ -171,9 +164,9 @@ public interface IPushLive extends IBase {
 
     MediaPlayer getMediaPlayer();
 
-    void shopSdkMusic(String path);
+    void shopSdkMusic(String musicurl);
 
-    void initIMLoginThread(String liveStreamId);
+    void initIMLoginThread(String mUserId);
 
     int currentTime();
 

@@ -25,23 +25,23 @@ import java.util.List;
  * events through these callbacks.
  */
 public interface VPushLive extends VBase {
-    void onCloseStudentConnect(String studentId);
+    void onCloseStudentConnect(String userId);
 
-    void refreshHearbeatTime(String studentId);
+    void refreshHearbeatTime(String userId);
 
     void onCreateFloatWindowCallBack();
 
-    void onInitIM(TIMConversation timConversation, TIMConversation timConversation1);
+    void onInitIM(TIMConversation timGroupConversation, TIMConversation timC2cConversation);
 
     String getUserId_2();
 
-    void updatePrivateChatManage(TIMConversation conversation);
+    void updatePrivateChatManage(TIMConversation mPrivateChatManage);
 
-    void onIMCallBack(TIMMessageListener tims);
+    void onIMCallBack(TIMMessageListener imMessageListener);
 
     void onGroupMessageCallBack(TIMMessage msg, TIMTextElem timTextElem);
 
-    void onPermissionCallBack(boolean result);
+    void onPermissionCallBack(boolean ifGranted);
 
     void upHandCallBack(TIMCustomElem timCustomElem, String userId);
 
@@ -49,18 +49,18 @@ public interface VPushLive extends VBase {
 
     void enterRoomCallBack();
 
-    void getDestroy(String roomName);
+    void getDestroy(String userId);
 
-    void getDropStudios(String courseId);
+    void getDropStudios(String data);
 
     /**
      * Called from the TRTC listener's onExitRoom after the SDK's own handling has run.
      */
     void onExitRoomCallBack();
 
-    void showMsgList(boolean isShow);
+    void showMsgList(boolean ifShow);
 
-    void onInitSetcolor(int color);
+    void onInitSetcolor(int modifyColor);
 
     void onTrtcCloudCallBack(TRTCCloudListener trtcCloudListener);
 
@@ -68,33 +68,33 @@ public interface VPushLive extends VBase {
      * Download callbacks are keyed by fileRecordId, the same id the music list passes to download,
      * play and stop.
      */
-    void onDownloadMusicProgressCallBack(String fileRecordId, int state, float progress);
+    void onDownloadMusicProgressCallBack(String fileRecordId, int index, float progress);
 
-    void onDownloadMusicCallBack(String fileRecordId, int state, File file);
+    void onDownloadMusicCallBack(String musicId, int index, File file);
 
-    void updateCurrentPrivateChatId(String orderId);
+    void updateCurrentPrivateChatId(String mCurrentPrivateChatId);
 
-    void studentMusicDownloadCallBack(String studentId, TIMCustomElem timCustomElem);
+    void studentMusicDownloadCallBack(String userId, TIMCustomElem timCustomElem);
 
-    void onInitDelayCallBack(double time);
+    void onInitDelayCallBack(double delayTime);
 
-    void studentOnBefore(String studentId);
+    void studentOnBefore(String userId);
 
-    void onStudentFloatViewClickCallBack(View anchor, boolean isGroupMessage);
+    void onStudentFloatViewClickCallBack(View view, boolean toMain);
 
-    void onStudentListCallBack(View v, StudentlistAdapter studentlistAdapter);
+    void onStudentListCallBack(View mStudentListDialogView, StudentlistAdapter mStudentListAdapter);
 
-    void onInitPrivateListCallBack(View privateChatList, C2cAdapter sessionManageAdapter, PopupWindow mSessionListPopupWindow, RecyclerView messageList, TextView emptyView, TIMConversation timConversation);
+    void onInitPrivateListCallBack(View mPrivateChatDialogView, C2cAdapter mPrivateAdapter, PopupWindow mPrivateChatPopupWindow, RecyclerView mPrivateChatRecyclerView, TextView mPrivateChatDialogName, TIMConversation mPrivateChatManage);
 
-    void updateApplicationIndex(int applicationIndex);
+    void updateApplicationIndex(int index);
 
-    void onIntentInfo(LiveTeacherBean userBean, String roomName, int courseId, String userName, String role, List<LiveTeacherBean.DataBean.StudentListBean> studentList, String ifcamera, String classHour, String courseTitle, String typeTitle);
+    void onIntentInfo(LiveTeacherBean liveTeacherBean, String teacherId, int classId, String groupId, String teacherName, List<LiveTeacherBean.DataBean.StudentListBean> studentBeanList, String bookId, String userSig, String courseCategoryId, String courseName);
 
     void studengDelay(String userId, TIMCustomElem timCustomElem);
 
-    void onInitWhiteboard(TEduBoardController mOldBoard);
+    void onInitWhiteboard(TEduBoardController board);
 
-    void onInitMixVideoCallBack(TRTCCloudDef.TRTCTranscodingConfig trtcTranscodingConfig);
+    void onInitMixVideoCallBack(TRTCCloudDef.TRTCTranscodingConfig trtTranscodingConfig);
 
     void studentEnterRoom(TIMCustomElem timCustomElem, String userId);
 
