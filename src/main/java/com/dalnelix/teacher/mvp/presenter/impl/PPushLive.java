@@ -201,14 +201,13 @@ public class PPushLive implements IPushLive {
             if (intent.getSerializableExtra("liveteacherbean") != null) {
                 LiveTeacherBean liveTeacherBean = (LiveTeacherBean) intent.getSerializableExtra("liveteacherbean");
                 String mUserId = liveTeacherBean.getData().getTeacherEncryptId();
-                // mUserId_2 carries the user sig, and initIM takes it as the login signature.
-                String mUserId_2 = liveTeacherBean.getData().getUserSig();
+                String mUserSig = liveTeacherBean.getData().getUserSig();
                 int mRoomId = liveTeacherBean.getData().getClssId();
                 String mGroupId = liveTeacherBean.getData().getGroupId();
                 String mTeacherName = liveTeacherBean.getData().getTeacherName();
                 String mCourseCategoryId = liveTeacherBean.getData().getCourseCategoryId();
                 List<LiveTeacherBean.DataBean.StudentListBean> mStudentlist = liveTeacherBean.getData().getStudentList();
-                mVPushLive.onIntentInfo(liveTeacherBean, mUserId, mRoomId, mGroupId, mTeacherName, mStudentlist, bookingId, mUserId_2, mCourseCategoryId, courseName);
+                mVPushLive.onIntentInfo(liveTeacherBean, mUserId, mRoomId, mGroupId, mTeacherName, mStudentlist, bookingId, mUserSig, mCourseCategoryId, courseName);
             }
         }
     }
@@ -321,10 +320,10 @@ public class PPushLive implements IPushLive {
      * @param pushLiveActivity
      * @param mGroupId         群组id
      * @param mUserId          用户id
-     * @param mUserId_2        用户签名
+     * @param mUserSig        用户签名
      */
     @Override
-    public void initIM(PushLiveActivity pushLiveActivity, String mGroupId, String mUserId, String mUserId_2) {
+    public void initIM(PushLiveActivity pushLiveActivity, String mGroupId, String mUserId, String mUserSig) {
         //初始化SDK
         TIMSdkConfig config = new TIMSdkConfig(1400326494)
                 .enableLogPrint(true)
@@ -332,7 +331,7 @@ public class PPushLive implements IPushLive {
                 .setLogPath(Environment.getExternalStorageDirectory().getPath() + "/justfortest/");
         TIMManager.getInstance().init(pushLiveActivity, config);
         //首次登陆
-        TIMManager.getInstance().login(mUserId, mUserId_2, new TIMCallBack() {
+        TIMManager.getInstance().login(mUserId, mUserSig, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 //登录失败
@@ -1305,10 +1304,10 @@ public class PPushLive implements IPushLive {
      * @param activity
      * @param mStudentListDialog
      * @param mStulistXiaoxi
-     * @param t
+     * @param mStudentListDialogView
      */
     @Override
-    public void showStudentListDialog(PushLiveActivity activity, BottomSheetDialog mStudentListDialog, ImageView mStulistXiaoxi, View t) {
+    public void showStudentListDialog(PushLiveActivity activity, BottomSheetDialog mStudentListDialog, ImageView mStulistXiaoxi, View mStudentListDialogView) {
         // initStudentList reads this badge in its chat handler, so it must be set before that
         // method runs.
         this.mStulistXiaoxi = mStulistXiaoxi;
@@ -2086,21 +2085,21 @@ public class PPushLive implements IPushLive {
 
     /**
      * 快进
-     * @param i
+     * @param time
      */
     @Override
-    public void seekToMusic(int i) {
-        MediaPlayerUtil.getInstance().seekTo(i);
+    public void seekToMusic(int time) {
+        MediaPlayerUtil.getInstance().seekTo(time);
     }
 
     /**
      * 快进SDK
      * @param musicurl
-     * @param i
+     * @param time
      */
     @Override
-    public void seekSdkToMusic(String musicurl, int i) {
-        MtrtcCloudUtil.getInstance().seekTo(musicurl,i);
+    public void seekSdkToMusic(String musicurl, int time) {
+        MtrtcCloudUtil.getInstance().seekTo(musicurl,time);
     }
 
     /**
