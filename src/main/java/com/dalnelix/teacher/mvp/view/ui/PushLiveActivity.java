@@ -1004,12 +1004,12 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
     }
 
     /**
-     * Despite its name, ifTeacher true means "promote this student window to main". False means
+     * toMain true means "promote this student window to main". False means
      * "send it back to its slot and restore the teacher video or board".
      */
     @Override
-    public void onStudentFloatViewClickCallBack(View view, boolean ifTeacher) {
-        if (mCurrentMainView == view && ifTeacher) {
+    public void onStudentFloatViewClickCallBack(View view, boolean toMain) {
+        if (mCurrentMainView == view && toMain) {
             return;
         }
         int i1 = -1;
@@ -1020,7 +1020,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
                 break;
             }
         }
-        if (!ifTeacher) {
+        if (!toMain) {
             mCurrentMainIndex = -1;
             setViewToMainView(mIsPage ? mboardViewFrameLayout : mPushVideoView);
             setViewToStudentView(view, i1, true);
@@ -1057,7 +1057,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
     }
 
     @Override
-    public void getDropStudios(String userId) {
+    public void getDropStudios(String data) {
     }
 
     public void setViewToStudentView(View view, int index, boolean isSend) {
