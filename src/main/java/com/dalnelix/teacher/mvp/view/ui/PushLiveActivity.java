@@ -1012,18 +1012,18 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
         if (mCurrentMainView == view && toMain) {
             return;
         }
-        int i1 = -1;
-        // i1 stays -1 if the view is not one of the floating windows.
+        int floatIndex = -1;
+        // floatIndex stays -1 if the view is not one of the floating windows.
         for (int i = 0; i < mStudentVideoViewItem.getChildCount(); i++) {
             if (mStudentVideoViewItem.getChildAt(i).equals(view)) {
-                i1 = i;
+                floatIndex = i;
                 break;
             }
         }
         if (!toMain) {
             mCurrentMainIndex = -1;
             setViewToMainView(mIsPage ? mboardViewFrameLayout : mPushVideoView);
-            setViewToStudentView(view, i1, true);
+            setViewToStudentView(view, floatIndex, true);
             refreshStudentMix(false);
             if (mIsPage) {
                 // 录制：主白板
@@ -1038,8 +1038,8 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
                 }
             }
             setViewToMainView(view);
-            setViewToStudentView(mIsPage ? mboardViewFrameLayout : mPushVideoView, i1, true);
-            mCurrentMainIndex = i1;
+            setViewToStudentView(mIsPage ? mboardViewFrameLayout : mPushVideoView, floatIndex, true);
+            mCurrentMainIndex = floatIndex;
             if (mIsPage) {
                 // 录制：主学生
                 mPPushLive.getWhiteboardRecording(mBookId, false, true, 0.072 + mCurrentMainIndex * (14.28 * 0.01), "", null);
