@@ -33,7 +33,7 @@ public interface VPushLive extends VBase {
 
     void onInitIM(TIMConversation timGroupConversation, TIMConversation timC2cConversation);
 
-    String getUserId_2();
+    String getImUserId();
 
     void updatePrivateChatManage(TIMConversation mPrivateChatManage);
 

@@ -2241,14 +2241,14 @@ public class PPushLive implements IPushLive {
         }
         if (TIMManager.getInstance().getLoginStatus() == 3) {
             saveLog("命令发送失败,登录状态为未登录或登录中");
-            // The relogin here uses getUserId_2, while the group and chat-popup paths use the
+            // The relogin here uses getImUserId, while the group and chat-popup paths use the
             // activity's mUserId.
-            loginIM(mVPushLive.getUserId_2());
+            loginIM(mVPushLive.getImUserId());
             return;
         }
-        if (mVPushLive.getUserId_2() != null && TIMManager.getInstance().getLoginUser()!=null&&!TIMManager.getInstance().getLoginUser().equals(mVPushLive.getUserId_2())) {
+        if (mVPushLive.getImUserId() != null && TIMManager.getInstance().getLoginUser()!=null&&!TIMManager.getInstance().getLoginUser().equals(mVPushLive.getImUserId())) {
             saveLog("命令发送失败,IM登录的不是当前用户");
-            loginIM(mVPushLive.getUserId_2());
+            loginIM(mVPushLive.getImUserId());
             return;
         }
         System.out.println("发送的消息: " + command);

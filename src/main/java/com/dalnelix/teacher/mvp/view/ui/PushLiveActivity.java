@@ -1444,7 +1444,7 @@ public class PushLiveActivity extends BaseNewActivity implements VPushLive, NetB
     }
 
     @Override
-    public String getUserId_2() {
+    public String getImUserId() {
         return mUserId;
     }
 
