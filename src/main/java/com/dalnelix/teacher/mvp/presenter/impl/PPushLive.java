@@ -2241,8 +2241,6 @@ public class PPushLive implements IPushLive {
         }
         if (TIMManager.getInstance().getLoginStatus() == 3) {
             saveLog("命令发送失败,登录状态为未登录或登录中");
-            // The relogin here uses getImUserId, while the group and chat-popup paths use the
-            // activity's mUserId.
             loginIM(mVPushLive.getImUserId());
             return;
         }
