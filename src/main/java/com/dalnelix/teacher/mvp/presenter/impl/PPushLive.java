@@ -2664,9 +2664,9 @@ public class PPushLive implements IPushLive {
                 activity.mApplication.removeAllViews();
                 for (int n = children.size() - 1; n >= 0; n--) {
                     View view = children.get(n);
-                    LinearLayout.LayoutParams mHash2 = (LinearLayout.LayoutParams) view.getLayoutParams();
-                    mHash2.setMargins(0, 0, DensityUtils.dp2px(activity, 20), 0);
-                    view.setLayoutParams(mHash2);
+                    LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                    childParams.setMargins(0, 0, DensityUtils.dp2px(activity, 20), 0);
+                    view.setLayoutParams(childParams);
                     activity.mApplication.addView(view);
                 }
                 activity.mLeftLog.setImageResource(R.drawable.video_logo_icong);
@@ -2754,12 +2754,12 @@ public class PPushLive implements IPushLive {
                 activity.mMenuItem.setOrientation(LinearLayout.VERTICAL);
                 for (int n = 0; n < activity.mMenuItem.getChildCount(); n++) {
                     View view = activity.mMenuItem.getChildAt(n);
-                    LinearLayout.LayoutParams mHash2 = (LinearLayout.LayoutParams) view.getLayoutParams();
-                    mHash2.width = -2;
+                    LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                    childParams.width = -2;
                     // Along the new vertical axis the size is 0, so the children's layout weights
                     // share out the space. A child with no weight would collapse to nothing.
-                    mHash2.height = 0;
-                    view.setLayoutParams(mHash2);
+                    childParams.height = 0;
+                    view.setLayoutParams(childParams);
                 }
                 //直播/白板切换按钮
                 mCourseNameParams.setMargins(DensityUtils.dp2px(activity, 150) + getTeacherPadSize(), 0, 0, 0);
@@ -2859,9 +2859,9 @@ public class PPushLive implements IPushLive {
                     activity.mApplication.removeAllViews();
                     for (int n = children.size() - 1; n >= 0; n--) {
                         View view = children.get(n);
-                        LinearLayout.LayoutParams mHash2 = (LinearLayout.LayoutParams) view.getLayoutParams();
-                        mHash2.setMargins(0, DensityUtils.dp2px(activity, 20), 0, 0);
-                        view.setLayoutParams(mHash2);
+                        LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                        childParams.setMargins(0, DensityUtils.dp2px(activity, 20), 0, 0);
+                        view.setLayoutParams(childParams);
                         activity.mApplication.addView(view);
                     }
                 }
@@ -2916,12 +2916,12 @@ public class PPushLive implements IPushLive {
                 activity.mMenuItem.setLayoutParams(mMenuItem);
                 for (int n = 0; n < activity.mMenuItem.getChildCount(); n++) {
                     View view = activity.mMenuItem.getChildAt(n);
-                    LinearLayout.LayoutParams mHash2 = (LinearLayout.LayoutParams) view.getLayoutParams();
+                    LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) view.getLayoutParams();
                     // Same idea for the horizontal layout: width 0 lets the layout weights divide
                     // the row.
-                    mHash2.width = 0;
-                    mHash2.height = -2;
-                    view.setLayoutParams(mHash2);
+                    childParams.width = 0;
+                    childParams.height = -2;
+                    view.setLayoutParams(childParams);
                 }
                 mStulistXiaoxi.removeRule(RelativeLayout.CENTER_VERTICAL);
                 mStulistXiaoxi.setMargins(DensityUtils.dp2px(activity, 80), 0, 0, 0);
