@@ -2748,14 +2748,14 @@ public class PPushLive implements IPushLive {
                 mMenuItem.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 mMenuItem.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 mMenuItem.setMargins(DensityUtils.dp2px(activity, 5), DensityUtils.dp2px(activity, 15), 0, 0);
-                mMenuItem.height = -1;
-                mMenuItem.width = -2;
+                mMenuItem.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                mMenuItem.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 activity.mMenuItem.setLayoutParams(mMenuItem);
                 activity.mMenuItem.setOrientation(LinearLayout.VERTICAL);
                 for (int n = 0; n < activity.mMenuItem.getChildCount(); n++) {
                     View view = activity.mMenuItem.getChildAt(n);
                     LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-                    childParams.width = -2;
+                    childParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     // Along the new vertical axis the size is 0, so the children's layout weights
                     // share out the space. A child with no weight would collapse to nothing.
                     childParams.height = 0;
@@ -2910,8 +2910,8 @@ public class PPushLive implements IPushLive {
                 mMenuItem.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 mMenuItem.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 mMenuItem.setMargins(DensityUtils.dp2px(activity, 15), 0, 0, 0);
-                mMenuItem.width = -1;
-                mMenuItem.height = -2;
+                mMenuItem.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                mMenuItem.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 activity.mMenuItem.setOrientation(LinearLayout.HORIZONTAL);
                 activity.mMenuItem.setLayoutParams(mMenuItem);
                 for (int n = 0; n < activity.mMenuItem.getChildCount(); n++) {
@@ -2920,7 +2920,7 @@ public class PPushLive implements IPushLive {
                     // Same idea for the horizontal layout: width 0 lets the layout weights divide
                     // the row.
                     childParams.width = 0;
-                    childParams.height = -2;
+                    childParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setLayoutParams(childParams);
                 }
                 mStulistXiaoxi.removeRule(RelativeLayout.CENTER_VERTICAL);
