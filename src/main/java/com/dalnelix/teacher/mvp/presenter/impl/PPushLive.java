@@ -150,8 +150,8 @@ public class PPushLive implements IPushLive {
 
     VPushLive mVPushLive;
 
-    public PPushLive(VPushLive p) {
-        mVPushLive = p;
+    public PPushLive(VPushLive vPushLive) {
+        mVPushLive = vPushLive;
     }
 
     @Override

@@ -10,11 +10,11 @@ class PPushLiveBoardCallback extends RequestCallback{
     final PushLiveActivity pushLiveActivity;
     final String bookingId;
     final String roomId;
-    PPushLiveBoardCallback(PPushLive o, PushLiveActivity p, String b, String r) {
-        presenter = o;
-        pushLiveActivity = p;
-        bookingId = b;
-        roomId = r;
+    PPushLiveBoardCallback(PPushLive presenter, PushLiveActivity pushLiveActivity, String bookingId, String roomId) {
+        this.presenter = presenter;
+        this.pushLiveActivity = pushLiveActivity;
+        this.bookingId = bookingId;
+        this.roomId = roomId;
     }
 
     @Override

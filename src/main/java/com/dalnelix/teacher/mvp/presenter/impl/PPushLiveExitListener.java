@@ -8,7 +8,7 @@ import com.dalnelix.teacher.dialog.CommonDialog;
 class PPushLiveExitListener implements CommonDialog.OnClickBottomListener {
     final PPushLiveTrtcListener trtcListener;
 
-    PPushLiveExitListener(PPushLiveTrtcListener o) {trtcListener = o;}
+    PPushLiveExitListener(PPushLiveTrtcListener trtcListener) {this.trtcListener = trtcListener;}
 
     @Override
     public void onPositiveClick(String string) {

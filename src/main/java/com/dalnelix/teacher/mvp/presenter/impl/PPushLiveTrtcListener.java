@@ -13,9 +13,9 @@ class PPushLiveTrtcListener extends TRTCCloudListener {
     final PPushLive presenter;
     final PushLiveActivity pushLiveActivity;
 
-    PPushLiveTrtcListener(PPushLive o, PushLiveActivity p) {
-        presenter = o;
-        pushLiveActivity = p;
+    PPushLiveTrtcListener(PPushLive presenter, PushLiveActivity pushLiveActivity) {
+        this.presenter = presenter;
+        this.pushLiveActivity = pushLiveActivity;
     }
 
     @Override

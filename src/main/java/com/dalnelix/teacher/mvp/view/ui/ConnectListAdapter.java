@@ -13,9 +13,9 @@ import java.util.List;
 class ConnectListAdapter extends BaseQuickAdapter<ConnectListBean, BaseViewHolder> {
     final PushLiveActivity activity;
 
-    ConnectListAdapter(PushLiveActivity o, int layoutResId, List data) {
+    ConnectListAdapter(PushLiveActivity activity, int layoutResId, List data) {
         super(layoutResId, data);
-        activity = o;
+        this.activity = activity;
     }
 
     @Override

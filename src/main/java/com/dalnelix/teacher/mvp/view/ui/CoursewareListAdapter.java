@@ -19,9 +19,9 @@ import java.util.List;
 class CoursewareListAdapter extends BaseQuickAdapter<LiveTeacherBean.DataBean.CoursewareInfoListBean, BaseViewHolder> {
     final PushLiveActivity activity;
 
-    CoursewareListAdapter(PushLiveActivity o, int layoutResId, List data) {
+    CoursewareListAdapter(PushLiveActivity activity, int layoutResId, List data) {
         super(layoutResId, data);
-        activity = o;
+        this.activity = activity;
     }
 
     //显示课件列表

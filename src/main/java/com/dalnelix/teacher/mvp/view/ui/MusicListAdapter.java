@@ -15,9 +15,9 @@ import java.util.List;
 class MusicListAdapter extends BaseQuickAdapter<LiveTeacherBean.DataBean.MusicInfoListBean, BaseViewHolder> {
     final PushLiveActivity activity;
 
-    MusicListAdapter(PushLiveActivity o, int layoutResId, List data) {
+    MusicListAdapter(PushLiveActivity activity, int layoutResId, List data) {
         super(layoutResId, data);
-        activity = o;
+        this.activity = activity;
     }
     //显示音乐列表
     @Override

@@ -10,8 +10,8 @@ import com.dalnelix.teacher.network.model.LiveTeacherBean;
 class StudentHeartbeatCallback implements IHearbeatThreadCallBack {
     final PushLiveActivity activity;
 
-    StudentHeartbeatCallback(PushLiveActivity o) {
-        activity = o;
+    StudentHeartbeatCallback(PushLiveActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ import java.util.List;
 class VideoListAdapter extends BaseQuickAdapter<LiveTeacherBean.DataBean.VideoInfoListBean, BaseViewHolder> {
     final PushLiveActivity activity;
 
-    VideoListAdapter(PushLiveActivity o, int layoutResId, List data) {
+    VideoListAdapter(PushLiveActivity activity, int layoutResId, List data) {
         super(layoutResId, data);
-        activity = o;
+        this.activity = activity;
     }
     //显示视频列表
     @Override
