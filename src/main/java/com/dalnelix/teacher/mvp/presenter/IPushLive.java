@@ -97,7 +97,7 @@ public interface IPushLive extends IBase {
                          TextView mPrivateChatDialogName, ArrayList<ConnectListBean> mConnectStudentIdList
                             , View mPrivateChatDialogView, PopupWindow mPrivateChatPopupWindow );
 
-    void enterRoom(TRTCCloud trtcCloud, String mUserId, int mRoomId, boolean isFont, TXCloudVideoView pushView, String courseType, String userSigNote);
+    void enterRoom(TRTCCloud trtcCloud, String mUserId, int mRoomId, boolean isFrontCamera, TXCloudVideoView pushView, String courseType, String mUserSig);
 
     void loginIM(String mUserId);
 

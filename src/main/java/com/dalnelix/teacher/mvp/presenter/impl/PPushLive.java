@@ -218,13 +218,13 @@ public class PPushLive implements IPushLive {
      * @param trtcCloud   腾讯云服务
      * @param mUserId     用户标识
      * @param mRoomId     房间号
-     * @param isFont      是否为前置摄像头
+     * @param isFrontCamera      是否为前置摄像头
      * @param pushView    本地预览的view
      * @param courseType  课程类型
-     * @param userSigNote 用户签名
+     * @param mUserSig 用户签名
      */
     @Override
-    public void enterRoom(TRTCCloud trtcCloud, String mUserId, int mRoomId, boolean isFont, TXCloudVideoView pushView, String courseType, String userSigNote) {
+    public void enterRoom(TRTCCloud trtcCloud, String mUserId, int mRoomId, boolean isFrontCamera, TXCloudVideoView pushView, String courseType, String mUserSig) {
         // 进房参数
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         // 应用标识
@@ -234,7 +234,7 @@ public class PPushLive implements IPushLive {
         // 房间号
         params.roomId = mRoomId;
         // 用户签名
-        params.userSig = userSigNote;
+        params.userSig = mUserSig;
         // 角色：主播
         params.role = TRTCCloudDef.TRTCRoleAnchor;
         // 用户自定义录制 ID（可以通过此 ID 识别某路画面）
@@ -248,7 +248,7 @@ public class PPushLive implements IPushLive {
                 trtcCloud.setSystemVolumeType(1);
             }
         }
-        trtcCloud.startLocalPreview(isFont, pushView);
+        trtcCloud.startLocalPreview(isFrontCamera, pushView);
         trtcCloud.startLocalAudio();
         int orien = pushView.getResources().getConfiguration().orientation;
         // In landscape the G-sensor is disabled after 2000 ms, so the SDK's default mode is active
