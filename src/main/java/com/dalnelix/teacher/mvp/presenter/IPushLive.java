@@ -140,7 +140,7 @@ public interface IPushLive extends IBase {
     /**
      * The recording result is delivered through recordCallBack, not a return value.
      */
-    void getWhiteboardRecording(String mBookingId, boolean isLandscape, boolean statusBoard, double mBroadCastDuration, String operationStatus, PPushLive.boardRecordCallBack recordCallBack);
+    void getWhiteboardRecording(String mBookingId, boolean isLandscape, boolean statusBoard, double xAxis, String operationStatus, PPushLive.boardRecordCallBack recordCallBack);
 
     ArrayList<LiveMusicBean> getDownloadMusicList(PushLiveActivity pushLiveActivity);
 

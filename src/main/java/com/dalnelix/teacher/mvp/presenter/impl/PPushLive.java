@@ -491,12 +491,12 @@ public class PPushLive implements IPushLive {
      * @param mBookingId         课程表Id
      * @param isLandscape        当前是否为横屏
      * @param statusBoard        是否开启白板模式
-     * @param mBroadCastDuration x坐标
+     * @param xAxis x坐标
      * @param operationStatus    白板数字
      * @param recordCallBack     回调
      */
     @Override
-    public void getWhiteboardRecording(String mBookingId, boolean isLandscape, boolean statusBoard, double mBroadCastDuration, String operationStatus, boardRecordCallBack recordCallBack) {
+    public void getWhiteboardRecording(String mBookingId, boolean isLandscape, boolean statusBoard, double xAxis, String operationStatus, boardRecordCallBack recordCallBack) {
         if ("online".equals(mType)) {
             OkGoUtil.getInstance()
                     .NewPOST("app/live/addLiveOperationInfo")
@@ -505,7 +505,7 @@ public class PPushLive implements IPushLive {
                     .params("operationStatus", operationStatus.isEmpty() ? statusBoard ? "3" : "4" : operationStatus)
                     .params("width", isLandscape ? "0" : "0.142")
                     .params("height", isLandscape ? "0" : "0.142")
-                    .params("xAxis", String.valueOf(mBroadCastDuration))
+                    .params("xAxis", String.valueOf(xAxis))
                     .params("yAxis", "0")
                     .request(true, new RequestCallback() {
                         @Override
@@ -530,7 +530,7 @@ public class PPushLive implements IPushLive {
                     .params("operationStatus", operationStatus)
                     .params("width", isLandscape ? "0" : "0.142")
                     .params("height", isLandscape ? "0" : "0.142")
-                    .params("xAxis", String.valueOf(mBroadCastDuration))
+                    .params("xAxis", String.valueOf(xAxis))
                     .params("yAxis", "0")
                     .request(true, new RequestCallback() {
                         @Override
