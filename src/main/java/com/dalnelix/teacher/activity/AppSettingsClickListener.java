@@ -3,15 +3,15 @@ package com.dalnelix.teacher.activity;
 import com.dalnelix.teacher.dialog.CommonDialog;
 
 class AppSettingsClickListener implements CommonDialog.OnClickBottomListener {
-    final OfflineLivePermissionListener outer;
+    final OfflineLivePermissionListener permissionListener;
 
-    AppSettingsClickListener(OfflineLivePermissionListener outer) {
-        this.outer = outer;
+    AppSettingsClickListener(OfflineLivePermissionListener permissionListener) {
+        this.permissionListener = permissionListener;
     }
 
     public void onPositiveClick(String text) {
         // Confirming opens the app's system detail settings through the activity.
-        this.outer.activity.go2AppDetailSettingIntent();
+        this.permissionListener.activity.go2AppDetailSettingIntent();
     }
 
     /**
