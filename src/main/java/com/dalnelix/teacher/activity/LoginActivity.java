@@ -34,6 +34,7 @@ import com.dashen.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalnelix.teacher.R;
 import com.dalnelix.teacher.base.BaseActivity;
+import com.dalnelix.teacher.constants.Constant;
 import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.network.callback.JsonCallback;
 import com.dalnelix.teacher.network.model.AliasSettingBean;
@@ -708,8 +709,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setAlias(String alias) {
-        // 1008 must match the case in dealWithMsg, or the alias is only logged as unhandled.
-        AliasSettingBean aliasSettingBean = new AliasSettingBean(1008, alias);
+        // MSG_SET_ALIAS must match the case in dealWithMsg, or the alias is only logged as unhandled.
+        AliasSettingBean aliasSettingBean = new AliasSettingBean(Constant.MSG_SET_ALIAS, alias);
         MessageEvent messageEvent = new MessageEvent("setAlias", aliasSettingBean);
         EventBus.getDefault().post(messageEvent);
     }
@@ -720,7 +721,7 @@ public class LoginActivity extends BaseActivity {
         if ("setAlias".equals(event.getTag())) {
             AliasSettingBean aliasSettingBean = (AliasSettingBean) event.getT();
             switch (aliasSettingBean.getMsgWhat()) {
-                case 1008:
+                case Constant.MSG_SET_ALIAS:
                     LogUtils.e("Set alias in handler.");
                     JPushInterface.setAliasAndTags(getApplicationContext(),
                             aliasSettingBean.getAlias(), null, mAliasCallback);
@@ -750,7 +751,7 @@ public class LoginActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AliasSettingBean aliasSettingBean = new AliasSettingBean(1008, alias);
+                            AliasSettingBean aliasSettingBean = new AliasSettingBean(Constant.MSG_SET_ALIAS, alias);
                             MessageEvent messageEvent = new MessageEvent("setAlias", aliasSettingBean);
                             EventBus.getDefault().post(messageEvent);
 

@@ -20,6 +20,7 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.dalnelix.teacher.R
 import com.dalnelix.teacher.base.BaseActivity
+import com.dalnelix.teacher.constants.Constant
 import com.dalnelix.teacher.interfaces.RequestCallback
 import com.dalnelix.teacher.network.api.ServerApi
 import com.dalnelix.teacher.network.callback.JsonCallback
@@ -294,7 +295,7 @@ class LoginNewActivity : BaseActivity() {
     private fun setAlias(alias: String) {
         // EventBus delivers this event only to subscribers registered for MessageEvent at the time
         // it is posted.
-        val aliasSettingBean = AliasSettingBean(1008, alias)
+        val aliasSettingBean = AliasSettingBean(Constant.MSG_SET_ALIAS, alias)
         val event = MessageEvent("setAlias", aliasSettingBean)
         EventBus.getDefault().post(event)
     }

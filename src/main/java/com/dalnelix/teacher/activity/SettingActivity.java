@@ -21,6 +21,7 @@ import com.dashen.utils.LogUtils;
 import com.dashen.utils.ToastUtils;
 import com.dalnelix.teacher.R;
 import com.dalnelix.teacher.base.BaseActivity;
+import com.dalnelix.teacher.constants.Constant;
 import com.dalnelix.teacher.dialog.CommonDialog;
 import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.network.model.AliasSettingBean;
@@ -291,8 +292,8 @@ public class SettingActivity extends BaseActivity {
     //发送事件来设置别名
     private void setAlias(String alias) {
 
-        // 1008 is the code that dealWithMsg switches on; any other code is only logged.
-        AliasSettingBean bean = new AliasSettingBean(1008, alias);
+        // MSG_SET_ALIAS is the code that dealWithMsg switches on; any other code is only logged.
+        AliasSettingBean bean = new AliasSettingBean(Constant.MSG_SET_ALIAS, alias);
         MessageEvent<AliasSettingBean> event = new MessageEvent<>("setAlias", bean);
         EventBus.getDefault().post(event);
     }
@@ -304,7 +305,7 @@ public class SettingActivity extends BaseActivity {
         if ("setAlias".equals(event.getTag())) {
             AliasSettingBean bean = event.getT();
             switch (bean.getMsgWhat()) {
-                case 1008:
+                case Constant.MSG_SET_ALIAS:
                     // 调用 JPush 接口来设置别名。
                     LogUtils.e("Set alias in handler.");
                     // Tags are passed as null, so only the alias is changed; an empty alias clears
@@ -348,7 +349,7 @@ public class SettingActivity extends BaseActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AliasSettingBean bean = new AliasSettingBean(1008, alias);
+                            AliasSettingBean bean = new AliasSettingBean(Constant.MSG_SET_ALIAS, alias);
                             MessageEvent<AliasSettingBean> event = new MessageEvent<>("setAlias", bean);
                             // ThreadMode.MAIN delivers this on the main thread whatever thread the
                             // runnable runs on; if the activity has already unregistered, it gets
