@@ -123,7 +123,6 @@ public final class LiveRoutes {
             return Reply.error(4, "课程已结束");
         }
         long now = System.currentTimeMillis();
-        l.addProperty("status", "finished");
         l.getAsJsonArray("teacherLog").add(Reply.obj("status", 2, "operationTime", now));
         JsonArray log = l.getAsJsonArray("teacherLog");
         l.add("replay", Reply.obj("recordBeginTime", log.get(0).getAsJsonObject().get("operationTime"),
@@ -132,6 +131,8 @@ public final class LiveRoutes {
         JsonObject t = store.one("teachers", "teacherId", req.str("teacherId"));
         t.addProperty("brushColor", req.str("teacherBrushColor"));
         t.addProperty("brushPx", req.str("teacherBrushPx"));
+        // marked last, so whoever sees the lesson finished also sees its log, replay and brush
+        l.addProperty("status", "finished");
         return Reply.done("下课成功");
     }
 
