@@ -32,6 +32,7 @@ import com.dalnelix.teacher.activity.MarketingTypeActivity;
 import com.dalnelix.teacher.activity.ReservePlaceActivity;
 import com.dalnelix.teacher.activity.SearchActivity;
 import com.dalnelix.teacher.activity.TodayDataActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -53,6 +54,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +64,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import backend.Reply;
+import backend.Router;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -435,5 +439,21 @@ public class MarketingTest extends AppTestSupport {
         mainScreen.pause().resume();
         assertFalse(main.findViewById(R.id.collection_lin).isShown());
         assertFalse(main.findViewById(R.id.imageCode).isShown());
+    }
+
+    @Test
+    public void historyOfAMonthWithNoDataShowsZeros() {
+        openMain("13800000007");
+        // The school's server answers a month with no students with no data.
+        Router router = ReflectionHelpers.getField(server, "router");
+        router.add("api/appMarket/getMarketHalfAYearCollectCountList.do", req -> Reply.ok(new JsonArray()));
+        main.findViewById(R.id.rb_mine).performClick();
+        waitFor(() -> main.findViewById(R.id.collection_history).isShown());
+        tapShown(main.findViewById(R.id.collection_history));
+        MarkethistoryActivity history = Robolectric.buildActivity(MarkethistoryActivity.class,
+                next(main, MarkethistoryActivity.class)).setup().get();
+        waitFor(() -> "0".equals(text(history, R.id.last_month_wait_for_distribution_num)));
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), text(history, R.id.last_month_num));
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.scls_lv)).getChildCount());
     }
 }

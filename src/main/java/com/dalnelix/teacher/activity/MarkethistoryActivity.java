@@ -188,7 +188,9 @@ public class MarkethistoryActivity extends BaseActivity implements DateTimeDialo
                     //设置最后一个月展示的数据
                     mlist = new ArrayList<>();
 
-                    mlist.addAll(collectionHistoryEntity.getData());
+                    if (collectionHistoryEntity.getData() != null) {
+                        mlist.addAll(collectionHistoryEntity.getData());
+                    }
 
                     scadApter = new Scadapter(MarkethistoryActivity.this, mlist);
 
@@ -210,9 +212,16 @@ public class MarkethistoryActivity extends BaseActivity implements DateTimeDialo
                     rv.setAdapter(scadApter);
 
 
-                    // The summary header reads the first entry of the first group. The response
-                    // must therefore hold at least one non-empty group.
-                    List<CollectionHistoryEntity.DataBean> dataBeans = collectionHistoryEntity.getData().get(0);
+                    // The summary header reads the first entry of the first group. A month with no
+                    // data has no such entry, and its counts show 0.
+                    List<CollectionHistoryEntity.DataBean> dataBeans = mlist.isEmpty() ? null : mlist.get(0);
+                    if (dataBeans == null || dataBeans.isEmpty()) {
+                        mLastMonthEffectiveNum.setText("0");
+                        mLastMonthInvalidNum.setText("0");
+                        mLastMonthUndeterminedNum.setText("0");
+                        mLastMonthWaitForDistributionNum.setText("0");
+                        return;
+                    }
 
                     // This overwrites the month label with createTime from the response. It
                     // replaces either the picked month or the current month written before the

@@ -23,7 +23,7 @@ import java.util.List;
 public class Scadapter extends RecyclerView.Adapter<Scadapter.ViewHolder> {
     private Context mContext;
     /**
-     * Only the inner list at index 1 is displayed, so the outer list needs at least two entries.
+     * Only the inner list at index 1 is displayed; an outer list with fewer entries has no rows.
      */
     private List<List<CollectionHistoryEntity.DataBean>> data;
     OnClicklayout onClicklayout;
@@ -86,8 +86,8 @@ public class Scadapter extends RecyclerView.Adapter<Scadapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // A null second list gives zero rows.
-        return data.get(1) != null ? data.get(1).size() : 0;
+        // A missing or null second list gives zero rows.
+        return data.size() > 1 && data.get(1) != null ? data.get(1).size() : 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
