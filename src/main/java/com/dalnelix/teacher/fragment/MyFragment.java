@@ -2,6 +2,7 @@ package com.dalnelix.teacher.fragment;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.dalnelix.teacher.activity.ClassHistoryActivity;
 import com.dalnelix.teacher.activity.MarkethistoryActivity;
 import com.dalnelix.teacher.activity.ReservePlaceActivity;
 import com.dalnelix.teacher.base.BaseFragment;
+import com.dalnelix.teacher.network.api.ServerApi;
 import com.dalnelix.teacher.network.model.UserInfoBean;
 
 import java.util.Hashtable;
@@ -242,7 +244,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 dialog = new AlertDialog.Builder(getContext()).create();
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_signin, null);
                 immc = (ImageView) view.findViewById(R.id.immc);
-                // Shows whatever bitmap1 holds at the moment of the tap.
+                // Shows the market QR code of the logged-in user with the logo, as MineFragment does.
+                Bitmap bt = generateBitmap("https://cms.teacher-app.example/Market.html?teacherId=" + ServerApi.USER_ID, 550, 550);
+                if (null != bt) {
+                    bitmap1 = addLogo(bt, BitmapFactory.decodeResource(getResources(), R.mipmap.asdkkk));
+                }
                 immc.setImageBitmap(bitmap1);
 
                 dialog.setView(view);
