@@ -144,6 +144,15 @@ public class LiveWatchTest extends AppTestSupport {
         assertEquals("5285890801111110002", boardVideo.videoId.fileId);
     }
 
+    @Test
+    public void replayOpensWhenTheTeachersLeaveIsLoggedTwice() {
+        server.store().one("liveLessons", "onlineBookingId", 502).getAsJsonArray("teacherLog")
+                .add(Reply.obj("status", 2, "operationTime", 1767232200000L));
+        PlaybackActivity replay = replay();
+        SuperPlayerModel boardVideo = ReflectionHelpers.getField(replay.findViewById(R.id.superBoardPlayerView), "model");
+        assertEquals("5285890801111110002", boardVideo.videoId.fileId);
+    }
+
     /** The Mine tab's courses, the group, its second section (lesson 502, yesterday), its replay button. */
     private PlaybackActivity replay() {
         loginAs("13800000001");

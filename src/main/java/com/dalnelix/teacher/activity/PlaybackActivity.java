@@ -115,11 +115,10 @@ public class PlaybackActivity extends BaseActivity {
             mLiveTeacherLogTimeListBeanByFilter = new ArrayList<>();
             int type = 0;
             for (ReplayNewsBean.DataBean.LiveTeacherLogTimeListBean liveTeacherLogTimeListBean : mReplayNewsBean.getData().getLiveTeacherLogTimeList()) {
-                // Stops all of initData as soon as two consecutive entries share a status, so the
-                // enter/leave log must alternate. Because type starts at 0, a first entry with
-                // status 0 also stops here.
+                // Skips an entry whose status repeats the one before, so the kept enter/leave log
+                // alternates. Because type starts at 0, a first entry with status 0 is skipped too.
                 if (type == liveTeacherLogTimeListBean.getStatus()) {
-                    return;
+                    continue;
                 }
                 type = liveTeacherLogTimeListBean.getStatus();
                 mLiveTeacherLogTimeListBeanByFilter.add(liveTeacherLogTimeListBean);
