@@ -40,7 +40,8 @@ public class MediaPlayerUtil {
     /**
      * Reuses the existing player through reset(), so a new url replaces what was loaded. prepare()
      * is synchronous and blocks until the source is ready. If setDataSource throws, mUrl keeps the
-     * previous url.
+     * previous url. Returns null when the url cannot be loaded or prepared, so the caller does not
+     * play it.
      */
     public MediaPlayerUtil initMediaPlayer(final String url){
         if(sMediaPlayer==null){
@@ -54,6 +55,7 @@ public class MediaPlayerUtil {
             sMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // This is the same instance as this, so calls can be chained.
         return sMediaPlayerUtil;

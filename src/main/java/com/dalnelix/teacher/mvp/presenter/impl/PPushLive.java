@@ -2027,8 +2027,12 @@ public class PPushLive implements IPushLive {
      */
     @Override
     public void initMusic(String musicurl, MediaPlayerUtil.playerDurationListener playerDurationListener) {
-        // The player is created and started before the duration listener is attached.
-        MediaPlayerUtil.getInstance().initMediaPlayer(musicurl).play().addPlayerDurationCallBack(playerDurationListener);
+        // The player is created and started before the duration listener is attached; a url that
+        // cannot be loaded or prepared is neither started nor listened to.
+        MediaPlayerUtil mediaPlayerUtil = MediaPlayerUtil.getInstance().initMediaPlayer(musicurl);
+        if (mediaPlayerUtil != null) {
+            mediaPlayerUtil.play().addPlayerDurationCallBack(playerDurationListener);
+        }
     }
 
     /**
