@@ -118,6 +118,21 @@ public class ClassesTest extends AppTestSupport {
     }
 
     @Test
+    public void aStudentsStatusShowsWhenItIsNotAMissedCard() {
+        loginAs("13800000001");
+        ClassTableActivity table = Robolectric.buildActivity(ClassTableActivity.class).setup().get();
+        RecyclerView list = table.findViewById(R.id.recyclerView);
+        waitFor(() -> text(list).contains("19:00-19:45"));
+        list.getChildAt(0).performClick();
+        ActivityController<ClassDetailActivity> online = detail(table);
+        waitFor(() -> text(online.get()).contains("黄思琪"));
+        RecyclerView students = online.get().findViewById(R.id.tv_class_teacher);
+        assertEquals("待上课", ((TextView) students.getChildAt(0).findViewById(R.id.tv_class_style)).getText().toString());
+        settle();
+        online.pause().stop().destroy();
+    }
+
+    @Test
     public void myCoursesOpenAGroupsSectionsAndALesson() {
         loginAs("13800000001");
         ClassListActivity courses = fromMine(R.id.my_courses, ClassListActivity.class);

@@ -66,12 +66,13 @@ public class ClassDetialsadapter extends RecyclerView.Adapter<ClassDetialsadapte
         Pattern pattern = Pattern.compile(regex);
 
         Matcher matcher = pattern.matcher(data.get(position).getClassStatusText());
-        // The styled text is assigned to tvClassTeacher inside the loop, on each match.
+        // Each match sets the link movement method; the styled text is assigned to tvClassTeacher
+        // after the loop, with or without a match.
         while (matcher.find()) {
             spannableString.setSpan(new ForegroundColorSpan(Color.RED), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.tvClassTeacher.setText(spannableString);
             holder.tvClassTeacher.setMovementMethod(LinkMovementMethod.getInstance());
         }
+        holder.tvClassTeacher.setText(spannableString);
 
         holder.layourt.setOnClickListener(new View.OnClickListener() {
             @Override
