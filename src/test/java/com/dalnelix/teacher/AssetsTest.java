@@ -272,6 +272,45 @@ public class AssetsTest extends AppTestSupport {
         assertEquals("", Store.text(asset(1), "userTeacherId"));
     }
 
+    /** The piano picked and searched for again still reads as picked: a tap then unpicks it, it is not taken twice. */
+    @Test
+    public void assetSearchedAgainIsNotPickedTwice() {
+        ManagementActivity menu = openManagement();
+        click(menu, R.id.recycle);
+        AssetRecoveryActivity recovery = next(menu, AssetRecoveryActivity.class);
+        click(recovery, R.id.add_text);
+        AssetRecoverySearchActivity search = next(recovery, AssetRecoverySearchActivity.class);
+        pickSearchAgainAndTap(search, "ZC-0001");
+        click(search, R.id.confirm);
+        returnResult(recovery, search);
+        assertEquals(View.VISIBLE, recovery.findViewById(R.id.text_LinearLayout).getVisibility());
+    }
+
+    /** The same for distribution: the projector searched for again is not given twice. */
+    @Test
+    public void assetSearchedAgainIsNotGivenTwice() {
+        ManagementActivity menu = openManagement();
+        click(menu, R.id.distribution);
+        AssetAllocationActivity allot = next(menu, AssetAllocationActivity.class);
+        click(allot, R.id.add_text);
+        AssignSearchActivity search = next(allot, AssignSearchActivity.class);
+        pickSearchAgainAndTap(search, "ZC-0002");
+        click(search, R.id.assign_confirm);
+        returnResult(allot, search);
+        assertEquals(View.VISIBLE, allot.findViewById(R.id.text_LinearLayout).getVisibility());
+    }
+
+    /** A search screen: searches for code, taps its row, searches again, taps the row again. */
+    private static void pickSearchAgainAndTap(Activity search, String code) {
+        ((EditText) search.findViewById(R.id.search_edit)).setText(code);
+        click(search, R.id.search_text);
+        waitFor(() -> row(search, R.id.assign_search_recyclerview, R.id.asset_code, code) != null);
+        click(row(search, R.id.assign_search_recyclerview, R.id.asset_code, code));
+        click(search, R.id.search_text);
+        settle();
+        tapShown(row(search, R.id.assign_search_recyclerview, R.id.asset_code, code));
+    }
+
     /** Asset management → materials → a material, department assets → classification. */
     @Test
     public void materialsAndDepartmentAssetsOpen() {

@@ -392,6 +392,15 @@ public class AssetRecoverySearchActivity extends BaseActivity {
                             mList.clear();
                         }
                         mList.addAll(mAssetRecoveryBean.getData().getAssetVoList());
+                        // An asset already selected keeps its selected item, so it shows as
+                        // selected and is not added to the selection a second time.
+                        for (int i = 0; i < mList.size(); i++) {
+                            for (AssetRecoveryBean.DataBean.AssetVoListBean selected : mDistributionList) {
+                                if (selected.getAssetCommodityId() != null && selected.getAssetCommodityId().equals(mList.get(i).getAssetCommodityId())) {
+                                    mList.set(i, selected);
+                                }
+                            }
+                        }
                         // The page size of 10 matches page(page, 10) in the request. A short page
                         // after the first one ends load-more. A short first page goes through the
                         // normal display path instead.

@@ -472,6 +472,15 @@ public class AssignSearchActivity extends BaseActivity {
                                 mList.clear();
                             }
                             mList.addAll(mAssignSearchBean.getData().getAssetVoList());
+                            // An asset already selected keeps its selected item, so it shows as
+                            // selected and is not added to the selection a second time.
+                            for (int i = 0; i < mList.size(); i++) {
+                                for (AssignSearchBean.DataBean.AssetVoListBean selected : mDistributionList) {
+                                    if (selected.getAssetCommodityId() != null && selected.getAssetCommodityId().equals(mList.get(i).getAssetCommodityId())) {
+                                        mList.set(i, selected);
+                                    }
+                                }
+                            }
                             // The page size is 10, matching page(page, 10). A short page after the
                             // first one means there is no more data. Its rows are still in mList
                             // and are shown by the notifyDataSetChanged call below.
