@@ -192,6 +192,20 @@ public class AttendanceTest extends AppTestSupport {
     }
 
     @Test
+    public void fieldSignInWaitsForALocationFix() throws Exception {
+        TeacherqueryActivity tq = openAttendance();
+        tapShown(tq.findViewById(R.id.legwork_layout));
+        FieldsigninActivity field = next(tq, FieldsigninActivity.class);
+        takePhoto(field, "photo-one".getBytes());
+        ((EditText) field.findViewById(R.id.edit_reason)).setText("拜访家长");
+        tapShown(field.findViewById(R.id.text_sign));
+        assertEquals("未获取到定位信息，请稍后再试", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(field.isFinishing());
+        assertEquals(null, today(3));
+    }
+
+    @Test
     public void recordsOfThisMonthAndAPickedMonthWithAFieldRecord() {
         TeacherqueryActivity tq = inOffice();
         tapShown(tq.findViewById(R.id.btn_sign));

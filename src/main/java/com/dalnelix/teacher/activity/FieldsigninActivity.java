@@ -527,8 +527,9 @@ public class FieldsigninActivity extends BaseActivity {
                     ToastUtils.showToast(FieldsigninActivity.this, "请输入打卡内容");
                 } else {
 
-                    // Concatenating with "" turns a null address or coordinate into the text
-                    // "null". The timestamp is in seconds, as in the time request.
+                    // Concatenating with "" turns a null value into the text "null", so the
+                    // request is sent only once a fix has set the coordinates and the address
+                    // (below). The timestamp is in seconds, as in the time request.
                     FieldSingInRequest fieldSingInRequest = new FieldSingInRequest("" + ServerApi.USER_ID, "" + address + "", "" + editTextContent + "",
                             "" + longitudeAndLatitude + "", String.valueOf(System.currentTimeMillis() / 1000),
                             SystemUtil.getIMEI(getApplicationContext()), SystemUtil.getSystemModel(), SystemUtil.getDeviceBrand());
@@ -538,6 +539,10 @@ public class FieldsigninActivity extends BaseActivity {
                     // "1", "2", "3" in list order. A file that no longer exists is sent as null.
                     if (selectList.size() == 0) {
                         ToastUtils.showToast(FieldsigninActivity.this, "请选择图片");
+
+                    } else if (longitudeAndLatitude == null) {
+                        // No fix has succeeded yet, so there are no coordinates to send.
+                        ToastUtils.showToast(FieldsigninActivity.this, "未获取到定位信息，请稍后再试");
 
                     } else if (selectList.size() == 1) {
                         // The loading dialog can't be closed by touching outside it. Here it is
