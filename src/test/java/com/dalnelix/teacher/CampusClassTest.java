@@ -169,6 +169,19 @@ public class CampusClassTest extends AppTestSupport {
         assertEquals("节奏感好", kept.get("answer3").getAsString());
     }
 
+    /** A sheet whose booking was cancelled meanwhile: the save's error is shown, not a success. */
+    @Test
+    public void failedSaveOfTheSheetShowsTheError() {
+        loginAs("13800000002");
+        EducationaldetailsActivity sheet = openSheet("4003", "吴浩宇");
+        tick(sheet, "专注");
+        tick(sheet, "钢琴");
+        server.store().delete("campusBookingDetails", server.store().one("campusBookingDetails", "bookingDetailId", 4003));
+        sheet.findViewById(R.id.btn_tj).performClick();
+        assertFalse("提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "学员预约不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A trial student's sheet, opened with the extras the class list sends. */
     private EducationaldetailsActivity openSheet(String bookingDetailId, String student) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationaldetailsActivity.class)

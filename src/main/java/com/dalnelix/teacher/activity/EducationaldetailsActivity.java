@@ -245,17 +245,14 @@ public class EducationaldetailsActivity extends BaseActivity {
                     } else {
                         rre.setVisibility(View.GONE);
                         // With classStatus "100" or "0" the dialog asks before closing; any other
-                        // status closes at once. The success toast appears before the request is
-                        // sent and whatever the server replies.
+                        // status closes at once. The success toast waits for the server's answer
+                        // (gettestList).
                         if (userType != null && userType.equals("15") && classStatus != null && classStatus.equals("100")) {
                             initDialog();
-                            Toast.makeText(EducationaldetailsActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         } else if (userType != null && userType.equals("15") && classStatus != null && classStatus.equals("0")) {
                             initDialog();
-                            Toast.makeText(EducationaldetailsActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         } else {
                             finish();
-                            Toast.makeText(EducationaldetailsActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         }
                         // Showing the dialog or calling finish() does not stop this method, so the
                         // text is still read and the request still sent. The typed text overwrites
@@ -288,7 +285,6 @@ public class EducationaldetailsActivity extends BaseActivity {
                     } else {
                         finish();
                         rree.setVisibility(View.GONE);
-                        Toast.makeText(EducationaldetailsActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         answ1 = edcs.getText().toString();
                         // Both roles share one answer map, so this request also carries every
                         // entry put by zhi2, plus "answer3" from edcs.
@@ -321,7 +317,6 @@ public class EducationaldetailsActivity extends BaseActivity {
                         alertDialog = "1";
                         EventBus.getDefault().post(alertDialog + "-" + bookingDetailId);
                         SharedPreferencesUtils.put(EducationaldetailsActivity.this,"alertDialog",alertDialog);
-                        Toast.makeText(EducationaldetailsActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 });
@@ -332,7 +327,6 @@ public class EducationaldetailsActivity extends BaseActivity {
                         alertDialog = "0";
                         EventBus.getDefault().post(alertDialog + "-" + bookingDetailId);
                         SharedPreferencesUtils.put(EducationaldetailsActivity.this,"alertDialog",alertDialog);
-                        Toast.makeText(EducationaldetailsActivity.this, "提交成功", Toast.LENGTH_LONG).show();
                         finish();
                     }
                 });
@@ -460,18 +454,19 @@ public class EducationaldetailsActivity extends BaseActivity {
      * 添加试听反馈对外和对内
      */
     private void gettestList(String answer, String bookingId, String bookingDetailId, String schoolId, String userType, String testerId, String bindStudentId) {
-        // The reply is not used: success does nothing and errors are only logged. bindStudentId
+        // The answer is told to the user: a success toast or the error's message. bindStudentId
         // receives feedbackId at both call sites.
         TestSheetxqRequest educatonRequest = new TestSheetxqRequest(answer, bookingId, bookingDetailId, schoolId, userType, testerId, bindStudentId, ServerApi.USER_ID + "", String.valueOf(System.currentTimeMillis() * 1000));
         mNetManager.getData(ServerApi.Api.Education_jw_testsheet_xq, educatonRequest, new JsonCallback<TestsheetBean>(TestsheetBean.class) {
             @Override
             public void onErrors(String code, String msg) {
                 LogUtils.d("===erro===" + msg);
+                ToastUtils.showToast(EducationaldetailsActivity.this, msg);
             }
 
             @Override
             public void onSuccess(TestsheetBean testsheetBean, Call call, Response response) {
-
+                Toast.makeText(EducationaldetailsActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
             }
         });
     }
