@@ -298,6 +298,23 @@ public class MarketingTest extends AppTestSupport {
         waitFor(() -> shadowOf(result).isCancelled());
     }
 
+    /** Picks file through the import menu; the upload dialog must be closed with toast shown. */
+    private static void importRefused(TodayDataActivity today, Uri file, String toast) {
+        today.findViewById(R.id.add_btn).performClick();
+        menuItem(R.id.tv_import_data).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(today).getNextStartedActivityForResult();
+        shadowOf(today).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void unreadableImportFileIsReported() {
+        TodayDataActivity today = openToday("13800000008");
+        importRefused(today, Uri.fromFile(new File(today.getFilesDir(), "missing.xls")), "文件读取失败");
+        importRefused(today, Uri.parse("content://com.example.files/students.xlsx"), "文件读取失败");
+    }
+
     @Test
     public void historyLeadsToAStudentWhoseEditIsKept() {
         openToday("13800000007");

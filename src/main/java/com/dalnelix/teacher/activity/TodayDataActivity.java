@@ -842,6 +842,10 @@ public class TodayDataActivity extends BaseActivity {
         // The returned Intent is turned into a file path before parsing.
         if (resultCode == RESULT_OK) {
             path = FilePathUtils.getPath(this, data);
+            if (path == null) {
+                Toast.makeText(this, "文件读取失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             readExcel(path);
         }
 
@@ -849,7 +853,8 @@ public class TodayDataActivity extends BaseActivity {
 
     public List<List<String>> readExcel(String path) {
 
-        // This dialog is closed only by the callbacks in importStatement.
+        // This dialog is closed by the callbacks in importStatement, or below when the file cannot
+        // be read.
         dialog = new ZLoadingDialog(this);
         dialog.setLoadingBuilder(Z_TYPE.STAR_LOADING)//设置类型
                 .setLoadingColor(Color.BLACK)//颜色
@@ -870,6 +875,7 @@ public class TodayDataActivity extends BaseActivity {
                 is = new FileInputStream(path);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             }
             if (fileType.equals("xls")) {
                 try {
@@ -968,6 +974,8 @@ public class TodayDataActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            dialog.dismiss();
+            Toast.makeText(this, "文件读取失败", Toast.LENGTH_SHORT).show();
         } finally {
             try {
                 if (null != is) {
