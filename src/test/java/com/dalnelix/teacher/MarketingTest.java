@@ -316,6 +316,18 @@ public class MarketingTest extends AppTestSupport {
     }
 
     @Test
+    public void corruptImportFileIsReported() throws Exception {
+        TodayDataActivity today = openToday("13800000008");
+        for (String name : new String[]{"broken.xls", "broken.xlsx"}) {
+            File file = new File(today.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write("王一,男,6".getBytes("UTF-8"));
+            }
+            importRefused(today, Uri.fromFile(file), "文件读取失败");
+        }
+    }
+
+    @Test
     public void historyLeadsToAStudentWhoseEditIsKept() {
         openToday("13800000007");
         MarkethistoryActivity history = openHistory();

@@ -883,6 +883,7 @@ public class TodayDataActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
 
             } else if (fileType.equals("xlsx")) {
@@ -972,7 +973,9 @@ public class TodayDataActivity extends BaseActivity {
 
             }
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
+            // POI reports a file that is not a workbook of its type with an IOException, or with an
+            // IllegalArgumentException (for example a non-zip or empty .xlsx).
             e.printStackTrace();
             dialog.dismiss();
             Toast.makeText(this, "文件读取失败", Toast.LENGTH_SHORT).show();
