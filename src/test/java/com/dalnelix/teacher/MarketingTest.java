@@ -300,6 +300,7 @@ public class MarketingTest extends AppTestSupport {
 
     /** Picks file through the import menu; the upload dialog must be closed with toast shown. */
     private static void importRefused(TodayDataActivity today, Uri file, String toast) {
+        settle(); // the list's answers toast too; let them land first
         today.findViewById(R.id.add_btn).performClick();
         menuItem(R.id.tv_import_data).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(today).getNextStartedActivityForResult();
@@ -325,6 +326,22 @@ public class MarketingTest extends AppTestSupport {
             }
             importRefused(today, Uri.fromFile(file), "文件读取失败");
         }
+    }
+
+    @Test
+    public void importOfOtherFileOrHeaderOnlySheetIsRefused() throws Exception {
+        TodayDataActivity today = openToday("13800000008");
+        File text = new File(today.getFilesDir(), "students.txt");
+        text.createNewFile();
+        importRefused(today, Uri.fromFile(text), "请选择xls或xlsx格式的文件");
+
+        File header = new File(today.getFilesDir(), "header.xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(header)) {
+            book.createSheet().createRow(0).createCell(0).setCellValue("姓名");
+            book.write(out);
+        }
+        importRefused(today, Uri.fromFile(header), "表格中没有可导入的数据");
+        assertEquals(4, server.store().table("marketStudents").size());
     }
 
     @Test

@@ -853,8 +853,8 @@ public class TodayDataActivity extends BaseActivity {
 
     public List<List<String>> readExcel(String path) {
 
-        // This dialog is closed by the callbacks in importStatement, or below when the file cannot
-        // be read.
+        // This dialog is closed by the callbacks in importStatement, or below when nothing is
+        // uploaded.
         dialog = new ZLoadingDialog(this);
         dialog.setLoadingBuilder(Z_TYPE.STAR_LOADING)//设置类型
                 .setLoadingColor(Color.BLACK)//颜色
@@ -891,7 +891,8 @@ public class TodayDataActivity extends BaseActivity {
                 wb = new XSSFWorkbook(is);
             } else {
 
-
+                dialog.dismiss();
+                Toast.makeText(this, "请选择xls或xlsx格式的文件", Toast.LENGTH_SHORT).show();
                 return null;
             }
             // rowsRead counts every row the sheet iterator returns, including dropped ones. It is only
@@ -971,6 +972,9 @@ public class TodayDataActivity extends BaseActivity {
             if (list.size() > 0) {
                 importStatement(ServerApi.USER_ID, list, false);
 
+            } else {
+                dialog.dismiss();
+                Toast.makeText(this, "表格中没有可导入的数据", Toast.LENGTH_SHORT).show();
             }
 
         } catch (IOException | IllegalArgumentException e) {
