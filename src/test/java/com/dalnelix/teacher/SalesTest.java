@@ -53,6 +53,15 @@ public class SalesTest extends AppTestSupport {
         assertEquals("0.00", text(performance, R.id.skMoney));
     }
 
+    @Test
+    public void performanceShowsThisMonthOnOpening() {
+        tapTeacherTile(this, "13800000811", R.id.my_performance_layout);
+        PerformanceActivity performance = next(PerformanceActivity.class);
+        waitFor(() -> text(performance, R.id.tv_one_time).equals("1"));
+        assertEquals("180.00", text(performance, R.id.skMoney));
+        assertEquals("1", text(performance, R.id.tv_sum_class));
+    }
+
     private SendPurchaseActivity purchaseFor(String mobile) {
         tapTeacherTile(this, "13800000001", R.id.buy_layout);
         SendPurchaseActivity send = next(SendPurchaseActivity.class);

@@ -45,7 +45,8 @@ import okhttp3.Response;
 
 /**
  * Shows the teacher's performance for one month. The first request loads the school list and the
- * allowed month range; refresh, school changes and month changes then reload the amounts.
+ * allowed month range, then has the amounts loaded; refresh, school changes and month changes
+ * reload the amounts.
  */
 public class PerformanceActivity extends BaseActivity {
 
@@ -207,7 +208,8 @@ public class PerformanceActivity extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-
+                // The amounts and counts are shown by getPerformance, as on refresh.
+                getPerformance();
             }
 
             @Override
