@@ -28,6 +28,7 @@ import com.dalnelix.teacher.activity.SelectSchoolStuActivity;
 import com.dalnelix.teacher.activity.TeacherClasssearchtwoActivity;
 import com.dalnelix.teacher.activity.TeacherSelectActivity;
 import com.dalnelix.teacher.activity.TeacherTwoSelectActivity;
+import com.dalnelix.teacher.search.TeacherClasssearchActivity;
 import com.dalnelix.teacher.search.TeachercreateActivity;
 
 import org.junit.Test;
@@ -102,6 +103,19 @@ public class CampusTest extends AppTestSupport {
         assertEquals("tel:13900000253", dial.getDataString());
         contact.findViewById(R.id.btn_send).performClick();
         assertEquals("smsto:13900000253", shadowOf(courses).getNextStartedActivity().getDataString());
+    }
+
+    /** The class teacher's fuzzy search, opened with a query, lists the matching teacher; picking one filters the list. */
+    @Test
+    public void classTeacherFuzzySearchFindsTheTeacher() {
+        CampuscoursesActivity courses = open(home("13800000006", R.id.rb_business, 0), CampuscoursesActivity.class);
+        RecyclerView list = courses.findViewById(R.id.recycle_course);
+        waitFor(() -> text(list).contains("声乐") && list.getChildCount() == 1);
+        courses.findViewById(R.id.teacherinclass).performClick();                // the campus's class teachers
+        Intent intent = shadowOf(courses).getNextStartedActivity().setClass(courses, TeacherClasssearchActivity.class);
+        TeacherClasssearchActivity search = open(intent.putExtra("ssc", "周"), TeacherClasssearchActivity.class);
+        click(row(search.findViewById(R.id.recycler_fuzzy_search_list), "周强"));
+        waitFor(() -> search.isFinishing() && list.getChildCount() == 0);      // 周强 teaches no trial class today
     }
 
     /** Campus staff pick a booking by its arranging teacher, edit it, mark an arrival, save; the list shows it. */

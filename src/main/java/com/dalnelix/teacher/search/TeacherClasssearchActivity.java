@@ -52,7 +52,7 @@ public class TeacherClasssearchActivity extends BaseActivity {
         infoList = (List<CampuscoursesBean.DataBean.ClassTeacherListBean>) getIntent().getSerializableExtra("infoList");
         infoArray = new String[infoList.size()];
         for (int i = 0; i < infoList.size(); i++) {
-            infoArray[i] = String.valueOf(infoList.get(i));
+            infoArray[i] = infoList.get(i).getClassTeacherName();
         }
 
         mViewHolder = findViewById(R.id.view_holder_for_focus);
@@ -145,7 +145,7 @@ public class TeacherClasssearchActivity extends BaseActivity {
         mLayoutFuzzySearch.setVisibility(View.GONE);
         // The adapter must exist before the "ssc" prefill below, because setText fires the
         // TextWatcher, which calls mFuzzySearchAdapter.
-        mFuzzySearchAdapter = new FuzzySearchAdapter();
+        mFuzzySearchAdapter = new FuzzySearchAdapter(fillData(infoArray));
         mRecyclerSearch.setAdapter(mFuzzySearchAdapter);
         mFuzzySearchAdapter.setOnClicklayout(new FuzzySearchAdapter.OnClicklayout() {
             @Override
