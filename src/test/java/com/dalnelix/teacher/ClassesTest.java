@@ -94,6 +94,9 @@ public class ClassesTest extends AppTestSupport {
         ActivityController<ClassDetailActivity> online = detail(table);
         waitFor(() -> text(online.get()).contains("黄思琪"));
         assertTrue(text(online.get()).contains("少儿钢琴启蒙"));
+        // a status without 未刷卡 is shown too
+        RecyclerView students = online.get().findViewById(R.id.tv_class_teacher);
+        assertEquals("待上课", ((TextView) students.getChildAt(0).findViewById(R.id.tv_class_style)).getText().toString());
         assertTrue(text(online.get()).contains("线上教室"));
         settle();
         online.pause().stop().destroy();
@@ -115,21 +118,6 @@ public class ClassesTest extends AppTestSupport {
         assertTrue(remarks.getExtras().getString("url").contains("bookingId=605"));
         settle();
         offline.pause().stop().destroy();
-    }
-
-    @Test
-    public void aStudentsStatusShowsWhenItIsNotAMissedCard() {
-        loginAs("13800000001");
-        ClassTableActivity table = Robolectric.buildActivity(ClassTableActivity.class).setup().get();
-        RecyclerView list = table.findViewById(R.id.recyclerView);
-        waitFor(() -> text(list).contains("19:00-19:45"));
-        list.getChildAt(0).performClick();
-        ActivityController<ClassDetailActivity> online = detail(table);
-        waitFor(() -> text(online.get()).contains("黄思琪"));
-        RecyclerView students = online.get().findViewById(R.id.tv_class_teacher);
-        assertEquals("待上课", ((TextView) students.getChildAt(0).findViewById(R.id.tv_class_style)).getText().toString());
-        settle();
-        online.pause().stop().destroy();
     }
 
     @Test
